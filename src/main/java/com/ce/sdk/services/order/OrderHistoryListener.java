@@ -1,0 +1,14 @@
+package com.ce.sdk.services.order;
+
+import com.ce.sdk.domain.order.OrderHistoryResponse;
+import com.ce.sdk.exception.IncentivioException;
+
+/**
+ * Callback for OrderHistoryService.
+ */
+public interface OrderHistoryListener {
+
+    void onGetOrderHistorySuccess(OrderHistoryResponse orderHistoryResponse);
+
+    void onGetOrderHistoryError(IncentivioException exception);
+}
