@@ -23,7 +23,7 @@ BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, "target")
 WORK = os.path.join(TARGET, "android")
 APP_PACKAGE = "com.ce.android.brand.thebiggchill"
-EXTRA_PACKAGES = ["com.ce.android.base.app", "com.ce.sdk"]
+EXTRA_PACKAGES = ["com.ce.android.base.app", "com.ce.sdk", "com.lanrevan.tireprogressbar"]
 FRAMEWORK_JAR = os.path.join(WORK, "android-all-framework.jar")
 FRAMEWORK_APK = os.path.join(WORK, "framework-res.apk")
 
@@ -172,7 +172,7 @@ def run_aapt(res_dirs, packages):
            "-M", os.path.join(BASE, "src", "main", "AndroidManifest.xml"),
            "-I", framework_apk(), "-J", gen, "-F", os.path.join(WORK, "resources.ap_"),
            "--extra-packages", ":".join(extra)]
-    own_res = os.environ.get("APP_RES") or os.path.join(BASE, "src", "main", "res")
+    own_res = os.path.join(BASE, "src", "main", "res")
     if os.path.isdir(own_res):
         cmd += ["-S", own_res]
     for res in res_dirs:

@@ -27,8 +27,8 @@ import org.springframework.web.client.RestTemplate;
 public class DynamicEnvironmentIntentService extends IntentService {
 
     /**
-     * Environments are always fetched from this fixed host, independent of
-     * SDKContext.getBaseUrl().
+     * Environments are fetched from this host, independent of SDKContext.getBaseUrl(), unless the
+     * preference "dynamic_environments_host" (file "myPreference") names another.
      */
     public static final String DYNAMIC_ENVIRONMENT_BASE_URL = "https://qa.environments.example";
 
@@ -45,7 +45,8 @@ public class DynamicEnvironmentIntentService extends IntentService {
 
         RestTemplate restTemplate = RestTemplateFactory.getRestTemplateForUnAuthEndPoints();
         // Example: base API name "/api" gives ".../api/dynamicEnvs".
-        String url = DYNAMIC_ENVIRONMENT_BASE_URL + SDKContext.getContextInstance().getBaseApiName() + "/dynamicEnvs";
+        String host = getSharedPreferences("myPreference", MODE_PRIVATE).getString("dynamic_environments_host", DYNAMIC_ENVIRONMENT_BASE_URL);
+        String url = host + SDKContext.getContextInstance().getBaseApiName() + "/dynamicEnvs";
         try {
             ResponseEntity<DynamicEnvironmentsResponse[]> responseEntity = restTemplate.getForEntity(url, DynamicEnvironmentsResponse[].class);
             // A null body makes Arrays.asList throw, which lands in the generic catch and reports
