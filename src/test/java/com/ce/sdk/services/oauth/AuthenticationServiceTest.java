@@ -1,6 +1,7 @@
 package com.ce.sdk.services.oauth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -10,6 +11,8 @@ import com.ce.sdk.domain.oauth.AuthenticationResponse;
 import com.ce.sdk.exception.IncentivioException;
 import com.ce.testing.Host;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,13 +20,29 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
 
+import stub.backend.StubBackend;
+
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationServiceTest {
 
+    private StubBackend backend;
     private AuthenticationResponse success;
     private IncentivioException error;
 
-    private AuthenticationService serviceWithListener() {
+    @Before
+    public void pointTheSdkAtTheStandIn() {
+        backend = StubBackend.start();
+        SDKContext.getContextInstance().setBaseUrl(backend.baseUrl());
+        SDKContext.getContextInstance().setClientId("thebiggchill");
+        SDKContext.getContextInstance().setClientSecret("thebiggchill-secret");
+    }
+
+    @After
+    public void stopTheStandIn() {
+        backend.stop();
+    }
+
+    private void signIn(String email, String password) throws IncentivioException {
         AuthenticationService service = Robolectric.buildService(AuthenticationService.class).create().get();
         service.setAuthenticationServiceListener(new AuthenticationServiceListener() {
             @Override
@@ -36,24 +55,37 @@ public class AuthenticationServiceTest {
                 error = exception;
             }
         });
-        return service;
+        service.requestAuthenticationToken(new AuthenticationRequest(email, password), null);
+        Host.idle();
+    }
+
+    @Test
+    public void signInWithEmailAndPasswordGetsTokens() throws Exception {
+        signIn("demo@example.com", "Passw0rd!");
+
+        assertNull(error);
+        assertNotNull(success);
+        assertFalse(success.getAccessToken().isEmpty());
+        assertFalse(success.getRefreshToken().isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordReachesTheListenerWithTheServerCode() throws Exception {
+        signIn("demo@example.com", "wrong");
+
+        assertNull(success);
+        assertEquals(1004, error.getStatusCode());
+        assertEquals("invalid_grant", error.getErrorMessage());
     }
 
     @Test
     public void signInThatCannotReachTheServerEndsInAnErrorAtTheListener() throws Exception {
-        int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
+            SDKContext.getContextInstance().setBaseUrl("http://127.0.0.1:" + socket.getLocalPort());
         }
-        SDKContext.getContextInstance().setBaseUrl("http://127.0.0.1:" + closedPort);
-        SDKContext.getContextInstance().setClientId("thebiggchill");
-        SDKContext.getContextInstance().setClientSecret("thebiggchill-secret");
-
-        serviceWithListener().requestAuthenticationToken(new AuthenticationRequest("demo@example.com", "Passw0rd!"), null);
-        Host.idle();
+        signIn("demo@example.com", "Passw0rd!");
 
         assertNull(success);
-        assertNotNull(error);
         assertEquals(1004, error.getStatusCode());
         assertEquals("Exception Occurred.", error.getErrorMessage());
     }
