@@ -1,0 +1,19 @@
+// Stand-in for com.google.firebase.auth.FirebaseAuthException (firebase-auth). FirebaseException
+// is the real class from play-services-basement.
+package com.google.firebase.auth;
+
+import com.google.firebase.FirebaseException;
+
+public class FirebaseAuthException extends FirebaseException {
+
+    private final String errorCode;
+
+    public FirebaseAuthException(String errorCode, String detailMessage) {
+        super(detailMessage);
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+}
