@@ -177,6 +177,9 @@ def run_aapt(res_dirs, packages):
         cmd += ["-S", own_res]
     for res in res_dirs:
         cmd += ["-S", res]
+    assets = os.path.join(BASE, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
