@@ -461,7 +461,12 @@ final class AccountRoutes {
 
     static long checkGiftAmount(Data d, String amount) {
         if (amount == null) throw ApiError.badRequest("INVALID_AMOUNT", "An amount is required");
-        long mills = Data.mills(amount);
+        long mills;
+        try {
+            mills = Long.parseLong(amount.trim());
+        } catch (NumberFormatException e) {
+            throw ApiError.badRequest("INVALID_AMOUNT", "Invalid amount " + amount);
+        }
         JsonNode cfg = d.db.path("appConfig").path("giftCard");
         long min = Data.mills(cfg.path("minAmount").asText("0")), max = Data.mills(cfg.path("maxAmount").asText("100000"));
         if (mills < min || mills > max)
@@ -472,6 +477,7 @@ final class AccountRoutes {
     /** A card the user may add value to: it must exist and be active. */
     static ObjectNode reloadableCard(Data d, ObjectNode user, String cardIdentifier) {
         ObjectNode card = d.find("giftCards", "cardIdentifier", cardIdentifier);
+        if (card == null) card = d.find("giftCards", "paymentInstrumentId", cardIdentifier);
         if (card == null) throw ApiError.notFound("GIFT_CARD_NOT_FOUND", "Unknown gift card");
         if (!"ACTIVE".equals(str(card, "cardStatus"))) throw ApiError.badRequest("ERROR_DUE_TO_INACTIVE_CARD", "This gift card is not active");
         return card;
@@ -548,7 +554,7 @@ final class AccountRoutes {
         ObjectNode user = q.user();
         PaymentRoutes.recaptcha(q, d, "addGiftCard");
         ObjectNode b = q.obj();
-        ObjectNode card = d.find("giftCards", "cardIdentifier", str(b, "cardIdentifier"));
+        ObjectNode card = d.find("giftCards", "cardIdentifier", str(b, "cardIdentifier", "paymentToken"));
         if (card == null) throw ApiError.notFound("GIFT_CARD_NOT_FOUND", "Unknown gift card");
         if (!"ACTIVE".equals(str(card, "cardStatus"))) throw ApiError.badRequest("ERROR_DUE_TO_INACTIVE_CARD", "This gift card is not active");
         String owner = str(card, "userId");
@@ -659,7 +665,16 @@ final class AccountRoutes {
     static Object updateCard(Req q, Data d) {
         ObjectNode user = q.user();
         ObjectNode c = savedCard(user, q.var("paymentinstrumentid"));
-        if (c == null) throw ApiError.notFound("PAYMENT_INSTRUMENT_NOT_FOUND", "Unknown card");
+        if (c == null) {
+            for (ObjectNode g : giftCardsOf(d, user))
+                if (q.var("paymentinstrumentid").equals(str(g, "paymentInstrumentId"))) {
+                    ObjectNode b = q.obj();
+                    if (str(b, "nickname") != null) g.put("nickname", str(b, "nickname"));
+                    if (Data.flag(b, "default")) makeDefaultGiftCard(d, user, g);
+                    return giftCardView(d, g);
+                }
+            throw ApiError.notFound("PAYMENT_INSTRUMENT_NOT_FOUND", "Unknown card");
+        }
         ObjectNode b = q.obj();
         if (str(b, "nickname") != null) c.put("nickname", str(b, "nickname"));
         if (b.has("expirationMonth")) c.put("expirationMonth", num(b, "expirationMonth", 0));

@@ -310,6 +310,7 @@ final class AuthRoutes {
     static Object push(Req q, Data d) {
         ObjectNode b = q.obj();
         ObjectNode device = d.find("devices", "deviceId", str(b, "deviceId"));
+        if (device == null) device = d.find("devices", "deviceToken", str(b, "deviceId"));
         if (device == null) throw ApiError.notFound("DEVICE_NOT_FOUND", "This device is not registered");
         ObjectNode n = obj();
         n.put("notificationId", d.nextId("push"));

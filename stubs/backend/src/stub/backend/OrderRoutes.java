@@ -103,16 +103,7 @@ final class OrderRoutes {
         o.putArray("lines");
         o.putArray("discounts");
         if (b.hasNonNull("delivery")) o.set("delivery", b.get("delivery"));
-        ObjectNode customer = b.hasNonNull("customer") ? (ObjectNode) b.get("customer").deepCopy() : obj();
-        ObjectNode user = d.user(userId);
-        if (user != null) {
-            customer.put("customerId", userId);
-            if (str(customer, "firstName") == null) customer.put("firstName", str(user, "firstName"));
-            if (str(customer, "lastName") == null) customer.put("lastName", str(user, "lastName"));
-            if (str(customer, "email") == null) customer.put("email", str(user, "email"));
-            if (str(customer, "phone") == null) customer.put("phone", str(user, "phoneNumber"));
-        }
-        o.set("customer", customer);
+        o.set("customer", customer(d, userId, b.get("customer")));
         if ("DELIVERY".equals(type)) checkDeliverable(store, o.path("delivery").path("deliveryAddress"));
         String presetId = str(b, "presetOrderId");
         if (presetId != null) {
@@ -123,6 +114,20 @@ final class OrderRoutes {
         }
         d.list("orders").add(o);
         return orderView(d, o);
+    }
+
+    /** The order's customer: the one given, completed from the signed-in user's account. */
+    static ObjectNode customer(Data d, String userId, JsonNode given) {
+        ObjectNode customer = given != null && given.isObject() ? (ObjectNode) given.deepCopy() : obj();
+        ObjectNode user = d.user(userId);
+        if (user != null) {
+            customer.put("customerId", userId);
+            if (str(customer, "firstName") == null) customer.put("firstName", str(user, "firstName"));
+            if (str(customer, "lastName") == null) customer.put("lastName", str(user, "lastName"));
+            if (str(customer, "email") == null) customer.put("email", str(user, "email"));
+            if (str(customer, "phone") == null) customer.put("phone", str(user, "phoneNumber"));
+        }
+        return customer;
     }
 
     static void checkOrderType(ObjectNode store, String type) {
@@ -141,10 +146,20 @@ final class OrderRoutes {
             throw ApiError.badRequest("ADDRESS_NOT_DELIVERABLE", "This address is outside the delivery area");
     }
 
-    /** Applies {orderUpdateItems:[{op, path, value}]}; the app sends REPLACE of fulfillTime, orderType and deliveryInfo. */
+    /**
+     * Applies {orderUpdateItems:[{op, path, value}]} (the app sends REPLACE of fulfillTime, orderType
+     * and deliveryInfo), or, for a body without them, the fields of an Order (checkout's PUT).
+     */
     static Object updateOrder(Req q, Data d) {
         ObjectNode o = order(q, d, true);
         JsonNode b = q.json();
+        if (b.isObject() && !b.hasNonNull("orderUpdateItems")) {
+            ObjectNode updated = o.deepCopy();
+            applyOrderBody(d, updated, b);
+            o.removeAll();
+            o.setAll(updated);
+            return orderView(d, o);
+        }
         JsonNode ops = b.isArray() ? b : b.path("orderUpdateItems");
         for (JsonNode op : ops) {
             String path = str(op, "path");
@@ -188,6 +203,39 @@ final class OrderRoutes {
             }
         }
         return orderView(d, o);
+    }
+
+    /**
+     * An Order body as the app's Order class writes it (every field, nulls included). Store, order
+     * type, customer and notes change when given; requestedFulfillTime is always taken (null = as
+     * soon as possible); delivery is replaced when given and dropped when the order is not a
+     * delivery. The easy-order link (presetOrderId, isRestrictedOrder) stays as created; ids,
+     * state, items, totals, discounts and payments are the server's and are not read.
+     */
+    static void applyOrderBody(Data d, ObjectNode o, JsonNode b) {
+        String locationId = str(b, "locationId", "storeId");
+        if (locationId != null && !locationId.equals(str(o, "locationId"))) {
+            ObjectNode store = d.requireStore(locationId);
+            o.put("locationId", str(store, "storeId"));
+            o.put("merchantId", str(store, "merchantId"));
+        }
+        ObjectNode store = d.requireStore(str(o, "locationId"));
+        String type = str(b, "orderType");
+        type = type == null ? str(o, "orderType") : type.toUpperCase();
+        checkOrderType(store, type);
+        o.put("orderType", type);
+        if (b.has("requestedFulfillTime")) o.put("requestedFulfillTime", str(b, "requestedFulfillTime"));
+        if (b.hasNonNull("delivery")) {
+            o.set("delivery", b.get("delivery"));
+            if (str(b, "deliveryInstructions") == null) o.remove("deliveryInstructions");
+        } else if (!"DELIVERY".equals(type)) {
+            o.remove("delivery");
+        }
+        if ("DELIVERY".equals(type)) checkDeliverable(store, o.path("delivery").path("deliveryAddress"));
+        if (str(b, "deliveryInstructions") != null) o.put("deliveryInstructions", str(b, "deliveryInstructions"));
+        String note = str(b, "orderNote", "orderInstructions");
+        if (note != null) o.put("orderNote", note);
+        if (b.hasNonNull("customer")) o.set("customer", customer(d, str(o, "userId"), b.get("customer")));
     }
 
     static Object deleteOrder(Req q, Data d) {
@@ -251,13 +299,16 @@ final class OrderRoutes {
         return orderView(d, o);
     }
 
-    /** Validates an item request against the catalog and the store and turns it into an order line. */
+    /**
+     * Validates an item request against the catalog and the store and turns it into an order line.
+     * An unknown item or option answers NOT_FOUND and an option the store is out of, the
+     * MODIFIER_OUT_OF_STOCK the app checks for on a failed add.
+     */
     static ObjectNode newLine(Data d, ObjectNode store, JsonNode req, String orderItemId) {
         String itemId = str(req, "itemId");
         Data.ItemRef ref = d.findItem(itemId);
-        if (ref == null) throw ApiError.badRequest("ITEM_NOT_FOUND", "Unknown item " + itemId);
-        for (JsonNode oos : store.path("outOfStockItemIds"))
-            if (oos.asText().equals(itemId)) throw ApiError.badRequest("ITEM_OUT_OF_STOCK", Data.title(ref.item()) + " is out of stock");
+        if (ref == null) throw ApiError.notFound("NOT_FOUND", "Unknown item " + itemId);
+        if (outOfStock(store, itemId)) throw ApiError.badRequest("ITEM_OUT_OF_STOCK", Data.title(ref.item()) + " is out of stock");
         long qty = num(req, "quantity", 1);
         long max = num(ref.item(), "maxQuantity", 99);
         if (qty < 1 || qty > max) throw ApiError.badRequest("INVALID_QUANTITY", "Quantity must be between 1 and " + max);
@@ -269,23 +320,30 @@ final class OrderRoutes {
         line.put("quantity", qty);
         line.put("itemInstructions", str(req, "itemInstructions", "instructions"));
         if (req.hasNonNull("additionalAttributes")) line.set("additionalAttributes", req.get("additionalAttributes"));
-        line.set("options", options(d, ref.item(), req.path("options")));
+        line.set("options", options(d, store, ref.item(), req.path("options")));
         return line;
     }
 
-    private static ArrayNode options(Data d, JsonNode parent, JsonNode requested) {
+    static boolean outOfStock(ObjectNode store, String itemId) {
+        for (JsonNode oos : store.path("outOfStockItemIds")) if (oos.asText().equals(itemId)) return true;
+        return false;
+    }
+
+    private static ArrayNode options(Data d, ObjectNode store, JsonNode parent, JsonNode requested) {
         ArrayNode out = M.createArrayNode();
         Map<String, Integer> perGroup = new LinkedHashMap<>();
         for (JsonNode opt : requested) {
             String id = str(opt, "itemId");
             Data.OptRef ref = d.findOption(parent, id);
-            if (ref == null) throw ApiError.badRequest("OPTION_NOT_FOUND", "Unknown option " + id);
+            if (ref == null) throw ApiError.notFound("NOT_FOUND", "Unknown option " + id);
+            if (outOfStock(store, id))
+                throw ApiError.badRequest("MODIFIER_OUT_OF_STOCK", Data.title(ref.option()) + " is out of stock");
             perGroup.merge(ref.groupId(), 1, Integer::sum);
             ObjectNode o = obj();
             o.put("itemId", id);
             o.put("groupId", ref.groupId());
             o.put("quantity", Math.max(1, num(opt, "quantity", 1)));
-            o.set("options", options(d, ref.option(), opt.path("options")));
+            o.set("options", options(d, store, ref.option(), opt.path("options")));
             out.add(o);
         }
         perGroup.forEach((groupId, n) -> {
@@ -868,7 +926,7 @@ final class OrderRoutes {
                 // items no longer sold or out of stock are left out of the copy
             }
         }
-        if (lines.isEmpty()) throw ApiError.badRequest("ITEMS_UNAVAILABLE", "None of the items of that order can be ordered now");
+        if (lines.isEmpty()) throw ApiError.notFound("NOT_FOUND", "None of the items of that order can be ordered now");
         o.putArray("discounts");
         d.list("orders").add(o);
         return orderView(d, o);

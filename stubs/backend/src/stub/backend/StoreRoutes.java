@@ -164,8 +164,17 @@ final class StoreRoutes {
                 if (date.getDayOfWeek().name().equalsIgnoreCase(h.path("dayOfWeek").asText())) slots = h.path("timeSlots");
         if (slots != null)
             for (JsonNode ts : slots)
-                out.add(new LocalTime[]{LocalTime.parse(ts.path("startTime").asText()), LocalTime.parse(ts.path("endTime").asText())});
+                out.add(new LocalTime[]{LocalTime.parse(ts.path("startTime").asText()), windowEnd(ts.path("endTime").asText())});
         return out;
+    }
+
+    /**
+     * End of an opening window. "23:59" (as the hours are written, the app reads them with
+     * LocalTime) and "24:00" mean open to the end of the day: no closed minute before midnight.
+     */
+    static LocalTime windowEnd(String endTime) {
+        if (endTime.equals("24:00") || endTime.equals("23:59")) return LocalTime.MAX;
+        return LocalTime.parse(endTime);
     }
 
     private static boolean accepts(ObjectNode s, String kind) {

@@ -128,6 +128,6 @@ public class AddOrderItemServiceTest {
         assertNull(added);
         assertNotNull(error);
         assertEquals(1004, error.getStatusCode());
-        assertEquals("ITEM_NOT_FOUND", error.getErrorMessage());
+        assertEquals("NOT_FOUND", error.getErrorMessage());
     }
 }

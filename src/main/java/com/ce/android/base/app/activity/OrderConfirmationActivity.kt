@@ -42,6 +42,8 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.Objects
 
+private const val TAG = "OrderConfirmationActivity"
+
 /**
  * This activity will show up all the information about an order once the order is finished.
  * The user could see the order details here.

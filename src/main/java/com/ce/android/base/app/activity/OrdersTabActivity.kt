@@ -84,6 +84,8 @@ import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
 
+private const val TAG = "OrdersTabActivity"
+
 /**
  * This show tab for the order methods.
  */

@@ -1,0 +1,17 @@
+// Stand-in for io.intercom.android.sdk.IntercomError (Intercom Android SDK): why a call failed.
+package io.intercom.android.sdk;
+
+public class IntercomError {
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public IntercomError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
