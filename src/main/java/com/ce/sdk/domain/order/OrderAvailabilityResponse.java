@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * Order availability of a location. pickupTimeSlots maps a date ("yyyy-MM-dd") to that day's
- * slots; the map keeps the server's order, first key = today, which callers rely on.
+ * slots; the map keeps the server's order, first key = today, which callers rely on. The delivery
+ * fields mirror the pickup ones.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OrderAvailabilityResponse implements Parcelable {
@@ -23,6 +24,9 @@ public class OrderAvailabilityResponse implements Parcelable {
     private String pickupDelayedMessage;
     private List<String> pickupOffDays;
     private Map<String, TimeSlot[]> pickupTimeSlots;
+    private boolean deliveryAvailable;
+    private String firstAvailableDeliveryTime;
+    private Map<String, TimeSlot[]> deliveryTimeSlots;
 
     public OrderAvailabilityResponse() {
     }
@@ -35,15 +39,24 @@ public class OrderAvailabilityResponse implements Parcelable {
         pickupDelayedMessage = in.readString();
         pickupOffDays = in.createStringArrayList();
         // -1 marks a null map; otherwise the count of date/slots pairs that follow.
-        int pickupTimeSlotsSize = in.readInt();
-        if (pickupTimeSlotsSize >= 0) {
-            pickupTimeSlots = new LinkedHashMap<String, TimeSlot[]>();
-            for (int i = 0; i < pickupTimeSlotsSize; i++) {
-                String date = in.readString();
-                TimeSlot[] slots = in.createTypedArray(TimeSlot.CREATOR);
-                pickupTimeSlots.put(date, slots);
-            }
+        pickupTimeSlots = readTimeSlots(in);
+        deliveryAvailable = in.readByte() != 0;
+        firstAvailableDeliveryTime = in.readString();
+        deliveryTimeSlots = readTimeSlots(in);
+    }
+
+    private static Map<String, TimeSlot[]> readTimeSlots(Parcel in) {
+        int size = in.readInt();
+        if (size < 0) {
+            return null;
         }
+        Map<String, TimeSlot[]> timeSlots = new LinkedHashMap<String, TimeSlot[]>();
+        for (int i = 0; i < size; i++) {
+            String date = in.readString();
+            TimeSlot[] slots = in.createTypedArray(TimeSlot.CREATOR);
+            timeSlots.put(date, slots);
+        }
+        return timeSlots;
     }
 
     public boolean isPickupAvailable() {
@@ -102,6 +115,33 @@ public class OrderAvailabilityResponse implements Parcelable {
         this.pickupTimeSlots = pickupTimeSlots;
     }
 
+    public boolean isDeliveryAvailable() {
+        return deliveryAvailable;
+    }
+
+    public void setDeliveryAvailable(boolean deliveryAvailable) {
+        this.deliveryAvailable = deliveryAvailable;
+    }
+
+    public String getFirstAvailableDeliveryTime() {
+        return firstAvailableDeliveryTime;
+    }
+
+    public void setFirstAvailableDeliveryTime(String firstAvailableDeliveryTime) {
+        this.firstAvailableDeliveryTime = firstAvailableDeliveryTime;
+    }
+
+    /**
+     * Delivery slots per date ("yyyy-MM-dd"), in the server's order like pickupTimeSlots.
+     */
+    public Map<String, TimeSlot[]> getDeliveryTimeSlots() {
+        return deliveryTimeSlots;
+    }
+
+    public void setDeliveryTimeSlots(Map<String, TimeSlot[]> deliveryTimeSlots) {
+        this.deliveryTimeSlots = deliveryTimeSlots;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte((byte) (pickupAvailable ? 1 : 0));
@@ -110,9 +150,16 @@ public class OrderAvailabilityResponse implements Parcelable {
         dest.writeString(firstAvailablePickupTime);
         dest.writeString(pickupDelayedMessage);
         dest.writeStringList(pickupOffDays);
-        if (pickupTimeSlots != null) {
-            dest.writeInt(pickupTimeSlots.size());
-            for (Map.Entry<String, TimeSlot[]> entry : pickupTimeSlots.entrySet()) {
+        writeTimeSlots(dest, pickupTimeSlots, flags);
+        dest.writeByte((byte) (deliveryAvailable ? 1 : 0));
+        dest.writeString(firstAvailableDeliveryTime);
+        writeTimeSlots(dest, deliveryTimeSlots, flags);
+    }
+
+    private static void writeTimeSlots(Parcel dest, Map<String, TimeSlot[]> timeSlots, int flags) {
+        if (timeSlots != null) {
+            dest.writeInt(timeSlots.size());
+            for (Map.Entry<String, TimeSlot[]> entry : timeSlots.entrySet()) {
                 dest.writeString(entry.getKey());
                 dest.writeTypedArray(entry.getValue(), flags);
             }

@@ -15,6 +15,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 public class PresetOrderConfig implements Parcelable {
 
     private String presetOrderConfigId;
+    private String locationId;
     private String orderType;
     private String dateSelectionMode;
     private String timeSelectionMode;
@@ -28,6 +29,7 @@ public class PresetOrderConfig implements Parcelable {
 
     protected PresetOrderConfig(Parcel in) {
         presetOrderConfigId = in.readString();
+        locationId = in.readString();
         orderType = in.readString();
         dateSelectionMode = in.readString();
         timeSelectionMode = in.readString();
@@ -43,6 +45,17 @@ public class PresetOrderConfig implements Parcelable {
 
     public void setPresetOrderConfigId(String presetOrderConfigId) {
         this.presetOrderConfigId = presetOrderConfigId;
+    }
+
+    /**
+     * The location the preset order is placed at.
+     */
+    public String getLocationId() {
+        return locationId;
+    }
+
+    public void setLocationId(String locationId) {
+        this.locationId = locationId;
     }
 
     public String getOrderType() {
@@ -104,6 +117,7 @@ public class PresetOrderConfig implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(presetOrderConfigId);
+        dest.writeString(locationId);
         dest.writeString(orderType);
         dest.writeString(dateSelectionMode);
         dest.writeString(timeSelectionMode);
