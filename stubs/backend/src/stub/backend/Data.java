@@ -31,7 +31,8 @@ final class Data {
 
     final ObjectNode db;
     String baseUrl = "";
-    private long seq = 1000;
+    /** Generated ids ("pi-5001", "do-5002"...) start above the seed's own ("pi-1001", "do-1001"...), so they never collide. */
+    private long seq = 5000;
     private final SecureRandom rnd = new SecureRandom();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();

@@ -20,6 +20,7 @@ public class UserDetailsResponse implements Parcelable {
     private String lastName;
     private String email;
     private String phoneNumber;
+    private String accountAliasId;
     private Map<String, String> extendedAttributes;
 
     public UserDetailsResponse() {
@@ -65,6 +66,14 @@ public class UserDetailsResponse implements Parcelable {
         this.phoneNumber = phoneNumber;
     }
 
+    public String getAccountAliasId() {
+        return accountAliasId;
+    }
+
+    public void setAccountAliasId(String accountAliasId) {
+        this.accountAliasId = accountAliasId;
+    }
+
     public Map<String, String> getExtendedAttributes() {
         return extendedAttributes;
     }
@@ -89,6 +98,7 @@ public class UserDetailsResponse implements Parcelable {
         dest.writeString(lastName);
         dest.writeString(email);
         dest.writeString(phoneNumber);
+        dest.writeString(accountAliasId);
         if (extendedAttributes != null) {
             dest.writeInt(extendedAttributes.size());
             for (Map.Entry<String, String> entry : extendedAttributes.entrySet()) {
@@ -106,6 +116,7 @@ public class UserDetailsResponse implements Parcelable {
         lastName = in.readString();
         email = in.readString();
         phoneNumber = in.readString();
+        accountAliasId = in.readString();
         int size = in.readInt();
         if (size >= 0) {
             extendedAttributes = new HashMap<>(size);

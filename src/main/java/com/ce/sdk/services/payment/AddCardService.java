@@ -19,7 +19,8 @@ import com.ce.sdk.util.LocalBinder;
 
 /**
  * Bound service that saves a payment card to the signed-in user's wallet, or, for a card that
- * already has a payment instrument id, saves its changed nickname and default flag.
+ * already has a payment instrument id, saves its changed nickname and default flag; updateCard
+ * saves a saved card's nickname, default flag and expiry date. Both answer through AddCardListener.
  */
 public class AddCardService extends Service {
 
@@ -58,6 +59,30 @@ public class AddCardService extends Service {
         Intent intent = new Intent(getApplicationContext(), AddCardIntentService.class);
         intent.putExtra(AddCardIntentService.EXTRA_CARD, creditCard);
         intent.putExtra(Constants.EXTRA_RECAPTCHA_TOKEN, recaptchaToken);
+        startService(intent);
+    }
+
+    /**
+     * Saves the nickname, default flag and (when set) expiry date of a card already in the wallet.
+     *
+     * @param creditCard the card, with its payment instrument id
+     * @throws IncentivioException 1000 when the card or its payment instrument id is missing, 1002
+     *                             when no listener is set
+     */
+    public void updateCard(CreditCard creditCard) throws IncentivioException {
+        if (creditCard == null) {
+            throw new IncentivioException(1000, "CreditCard is null", "CreditCard parameter should be provided.");
+        }
+        if (creditCard.getPaymentInstrumentId() == null) {
+            throw new IncentivioException(1000, "Payment instrument id is null",
+                    "The card to update should have a payment instrument id.");
+        }
+        if (addCardListener == null) {
+            throw new IncentivioException(1002, "AddCardListener is null", "AddCardListener is not set.");
+        }
+        Intent intent = new Intent(getApplicationContext(), AddCardIntentService.class);
+        intent.putExtra(AddCardIntentService.EXTRA_CARD, creditCard);
+        intent.putExtra(AddCardIntentService.EXTRA_UPDATE, true);
         startService(intent);
     }
 

@@ -1,6 +1,7 @@
 package com.ce.sdk.services.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -124,5 +125,76 @@ public class AddCardServiceTest {
         assertNull(added);
         assertEquals(1004, error.getStatusCode());
         assertEquals("CARD_DECLINED", error.getErrorMessage());
+    }
+
+    private void updateCard(CreditCard card) throws IncentivioException {
+        AddCardService service = Robolectric.buildService(AddCardService.class).create().get();
+        service.setAddCardListener(new AddCardListener() {
+            @Override
+            public void onAddCardSuccess(Boolean success) {
+                added = success;
+            }
+
+            @Override
+            public void onAddCardError(IncentivioException e) {
+                error = e;
+            }
+        });
+        service.updateCard(card);
+        Host.idle();
+    }
+
+    /** As CreditCardAddEditFragmentBottom saves a saved card's nickname, expiry and default flag. */
+    @Test
+    public void editedCardKeepsItsNewNicknameAndExpiry() throws Exception {
+        CreditCard change = new CreditCard();
+        change.setPaymentInstrumentId("pi-1001");
+        change.setNickname("Travel card");
+        change.setExpirationMonth(3);
+        change.setExpirationYear(2032);
+        change.setIsDefault(true);
+
+        updateCard(change);
+
+        assertNull(error);
+        assertTrue(added);
+        CreditCard saved = savedCard("4242");
+        assertEquals("Travel card", saved.getNickname());
+        assertEquals(3, saved.getExpirationMonth());
+        assertEquals(2032, saved.getExpirationYear());
+        assertTrue(saved.getIsDefault());
+    }
+
+    /** As CreditCardPaymentActivity makes a card the default one, sending no expiry date. */
+    @Test
+    public void cardMadeDefaultKeepsItsExpiry() throws Exception {
+        addCard(card("tok_mastercard_4444"));
+        CreditCard change = new CreditCard();
+        change.setPaymentInstrumentId(savedCard("4444").getPaymentInstrumentId());
+        change.setNickname("Everyday");
+        change.setIsDefault(true);
+
+        updateCard(change);
+
+        assertNull(error);
+        assertTrue(added);
+        CreditCard saved = savedCard("4444");
+        assertTrue(saved.getIsDefault());
+        assertEquals(12, saved.getExpirationMonth());
+        assertEquals(2099, saved.getExpirationYear());
+        assertFalse(savedCard("4242").getIsDefault());
+    }
+
+    @Test
+    public void updateOfAnUnknownCardEndsInAServerError() throws Exception {
+        CreditCard change = new CreditCard();
+        change.setPaymentInstrumentId("pi-unknown");
+        change.setNickname("Nobody's");
+
+        updateCard(change);
+
+        assertNull(added);
+        assertEquals(1004, error.getStatusCode());
+        assertEquals("PAYMENT_INSTRUMENT_NOT_FOUND", error.getErrorMessage());
     }
 }

@@ -488,7 +488,6 @@ public class GiftCardViewActivity extends RootActivity implements View.OnClickLi
                             hideProgressDialog();
                             Log.e(GiftCardViewActivity.class.getName(), e.getErrorMessage());
                         }
-                        return null;
                     });
                 } else {
                     try {
@@ -772,7 +771,7 @@ public class GiftCardViewActivity extends RootActivity implements View.OnClickLi
     private void showPurchaseAmountDialog() {
         GiftCardPurchaseFragment dialog = new GiftCardPurchaseFragment();
 
-        List<Double> giftCardValues = AppConfigs.getGiftCardValues();
+        List<String> giftCardValues = AppConfigs.getGiftCardValues();
 
         dialog.setData(IncentivioAplication.getIncentivioAplicationInstance().getAppConfigs().getGiftCard().getMinAmount(),
                 IncentivioAplication.getIncentivioAplicationInstance().getAppConfigs().getGiftCard().getMaxAmount(),
@@ -1019,7 +1018,6 @@ public class GiftCardViewActivity extends RootActivity implements View.OnClickLi
                 !recaptcha.getKeyId().isEmpty() && recaptcha.getEnableFor() != null && recaptcha.getEnableFor().isPayment()) {
             CaptchaManager.initCaptcha(this, recaptcha.getKeyId(), recaptchaHandle -> {
                 this.recaptchaHandle = recaptchaHandle;
-                return null;
             });
         }
     }

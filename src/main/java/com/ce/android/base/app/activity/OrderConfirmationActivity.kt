@@ -991,7 +991,7 @@ class OrderConfirmationActivity : AppCompatActivity() {
             // The binder must be this app's LocalBinder. The request is sent only when a service
             // instance is obtained from it.
             recommendationSendService =
-                (service as LocalBinder?)?.service as RecommendationSendService?
+                (service as LocalBinder<*>?)?.service as RecommendationSendService?
             if (recommendationSendService != null) {
                 sendRecommendationDetailToServer()
             }

@@ -288,7 +288,7 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
 
     private val orderLocationServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            val binder = service as LocalBinder
+            val binder = service as LocalBinder<*>
             // The listener is also set inside getOrderLocationDetail, so setting it here is
             // redundant but harmless.
             orderLocationService = binder.service as OrderLocationService
@@ -323,7 +323,7 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
 
     private val userManagementServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
-            val userManagementBinder = iBinder as LocalBinder
+            val userManagementBinder = iBinder as LocalBinder<*>
             userManagementService = userManagementBinder.service as UserManagementService
             if (null != userManagementService) {
                 userManagementService!!.setUserManagementListener(userManagementListener)
@@ -429,7 +429,7 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
 
     private val createOrderServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            val binder = service as LocalBinder
+            val binder = service as LocalBinder<*>
             createOrderService = binder.service as CreateOrderService
             if (createOrderService != null) {
                 createOrderService!!.setOrderCreationListener(orderCreationListener)
@@ -446,7 +446,7 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
 
     private val updateItemServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
-            val orderUpdateServiceBinder = iBinder as LocalBinder
+            val orderUpdateServiceBinder = iBinder as LocalBinder<*>
             orderUpdateService = orderUpdateServiceBinder.service as OrderUpdateService
             if (null != orderUpdateService) {
                 orderUpdateService!!.setOrderUpdateListener(orderUpdateListener)
@@ -791,7 +791,7 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
 
     private val addOrderItemServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            val binder = service as LocalBinder
+            val binder = service as LocalBinder<*>
             addOrderItemService = binder.service as AddOrderItemService
             if (addOrderItemService != null) {
                 addOrderItemService!!.setAddOrderItemListener(addOrderItemListener)
@@ -806,7 +806,7 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
 
     private val catalogRetrievalServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            val binder = service as LocalBinder
+            val binder = service as LocalBinder<*>
             catalogRetrievalService = binder.service as CatalogRetrievalService
             // Catalogs load only when a store is already known. In the reorder path, the
             // store-detail success handler starts the load instead.

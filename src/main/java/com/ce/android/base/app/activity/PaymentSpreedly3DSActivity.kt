@@ -50,7 +50,7 @@ class PaymentSpreedly3DSActivity : AppCompatActivity() {
         viewBinding.paymentWebView.settings.loadWithOverviewMode = true
         viewBinding.paymentWebView.settings.useWideViewPort = true
         viewBinding.paymentWebView.settings.builtInZoomControls = true
-        viewBinding.paymentWebView.settings.supportZoom = true
+        viewBinding.paymentWebView.settings.setSupportZoom(true)
         viewBinding.paymentWebView.settings.domStorageEnabled = true
         // Both branches register their bridge under the same "appInterface" name, and it is
         // registered before loading so the page script can reach it on its first run.

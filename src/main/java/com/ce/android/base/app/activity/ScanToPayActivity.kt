@@ -554,7 +554,7 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
                         || offersResponse!!.itemRequiredOffers != null && offersResponse!!.itemRequiredOffers.size > 0)) {
 
             applyOffersFragment = ApplyOffersFragment()
-            applyOffersFragment.offersResponse = offersResponse
+            applyOffersFragment.setOffersResponse(offersResponse)
             // The sheet preselects the offer already applied, if any.
             applyOffersFragment.setSelectedOffer(selectedOrderOffer?.offerId, 0)
             applyOffersFragment.setApplyOfferDoneListener(this)
@@ -654,7 +654,7 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
                 viewBinding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
                 viewBinding.tabLayout.tabMode = TabLayout.MODE_FIXED
                 scanAndPayFragment = ScanAndPayFragment.newInstance(addedGiftCardNumber)
-                scanAndPayFragment.setScanToPayStatusListener(this@ScanToPayActivity)
+                scanAndPayFragment.scanToPayStatusListener = this@ScanToPayActivity
                 // loyaltyId was assigned just above from externalId, so it is not null here.
                 val scanForRewardsFragment: Fragment = ScanForRewardsFragment.newInstance(loyaltyId!!)
                 (scanForRewardsFragment as ScanForRewardsFragment).setScanToPayStatusListener(this@ScanToPayActivity)

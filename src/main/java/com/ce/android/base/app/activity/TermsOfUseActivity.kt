@@ -303,7 +303,7 @@ class TermsOfUseActivity : RootActivity()
                         val languageCode = IncentivioAplication.getIncentivioAplicationInstance().languageCode
                         // Locale.ROOT keeps the lowercase file name independent of the device
                         // locale.
-                        val languageCodeTwoLowerCase = languageCode.toLowerCase(Locale.ROOT)
+                        val languageCodeTwoLowerCase = languageCode.lowercase(Locale.ROOT)
                         webView.loadUrl("file:///android_asset/termsofuse_$languageCodeTwoLowerCase.html")
                     }
                     linearLayoutWithWebView.visibility = View.VISIBLE

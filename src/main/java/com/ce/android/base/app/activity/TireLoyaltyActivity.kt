@@ -89,7 +89,7 @@ class TireLoyaltyActivity : BaseActivity() {
         }
 
         val brand = IncentivioAplication.getIncentivioAplicationInstance().brand
-        viewBinding.actionBarLayout.tireProgressBar.setProgressBarFont(brand.loyaltyMileStonesFontStyle)
+        viewBinding.actionBarLayout.tireProgressBar.progressBarFont = brand.loyaltyMileStonesFontStyle
     }
 
     private fun onClickViewHistory() {
@@ -189,10 +189,10 @@ class TireLoyaltyActivity : BaseActivity() {
                     .commit()
 
                 if (pointBalanceResponse.currentLoyaltyTier != null) {
-                    viewBinding.actionBarLayout.tireProgressBar.setProgressBarStartText(pointBalanceResponse.currentLoyaltyTier.name)
+                    viewBinding.actionBarLayout.tireProgressBar.progressBarStartText = pointBalanceResponse.currentLoyaltyTier.name
                 }
                 if (pointBalanceResponse.nextLoyaltyTier != null) {
-                    viewBinding.actionBarLayout.tireProgressBar.setProgressBarEndText(pointBalanceResponse.nextLoyaltyTier.name)
+                    viewBinding.actionBarLayout.tireProgressBar.progressBarEndText = pointBalanceResponse.nextLoyaltyTier.name
                 }
 
                 if (pointBalanceResponse.currentLoyaltyTier != null) {

@@ -279,7 +279,7 @@ public class HomeScreenButtonAdapter extends RecyclerView.Adapter<HomeScreenButt
                 final int position = (int) view.getTag();
                 final boolean isRight = view.getId() == R.id.cv_home_button_right;
 
-                if (getItemViewType(position) == VIEW_TYPE_SINGLE_BUTTON) {
+                if (HomeScreenButtonAdapter.this.getItemViewType(position) == VIEW_TYPE_SINGLE_BUTTON) {
                     clickListener.onItemClick(((HomeButton) homeScreenButtons.get(position)).getButtonType());
                 } else {
                     if (!isRight) {

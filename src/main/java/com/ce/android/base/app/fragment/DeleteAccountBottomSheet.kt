@@ -26,6 +26,11 @@ import com.ce.sdk.util.LocalBinder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
+ * File-level tag used by DeleteAccountBottomSheet for logging.
+ */
+private const val TAG = "DeleteAccountBottomSheet"
+
+/**
  * Account deletion is enabled only once the user types the confirmation word, and it runs through
  * a bound DeleteAccountService.
  */
@@ -93,7 +98,7 @@ class DeleteAccountBottomSheet : BottomSheetDialogFragment() {
     }
     private val deleteAccountServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            val binder: LocalBinder = service as LocalBinder
+            val binder: LocalBinder<*> = service as LocalBinder<*>
             // The listener is attached after deleteAccount() is called, so a result reported
             // during that call would have no listener yet.
             deleteAccountService = binder.service as DeleteAccountService

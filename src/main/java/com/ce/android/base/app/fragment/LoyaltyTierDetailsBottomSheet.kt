@@ -98,13 +98,13 @@ class LoyaltyTierDetailsBottomSheet : BottomSheetDialogFragment() {
         val brand = incentivioAplication.brand
 
         viewBinding.apply {
-            tireProgressBar.setProgressBarFont(brand.loyaltyMileStonesFontStyle)
+            tireProgressBar.progressBarFont = brand.loyaltyMileStonesFontStyle
             // The qualified name picks the fragment's TireProgressBar argument, because inside
             // apply the bare name resolves to the binding's progress bar view. When the argument
             // is null, both the bar and its caption are hidden.
             this@LoyaltyTierDetailsBottomSheet.tireProgressBar?.let {
-                tireProgressBar.setProgressBarStartText(it.currentTire)
-                tireProgressBar.setProgressBarEndText(it.nextTire)
+                tireProgressBar.progressBarStartText = it.currentTire
+                tireProgressBar.progressBarEndText = it.nextTire
                 tireProgressBar.setProgress(it.currentProgress)
                 // When there is no next tier, the caption is only the description, with no
                 // trailing tier name.

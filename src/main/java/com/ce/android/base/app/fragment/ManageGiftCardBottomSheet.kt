@@ -142,7 +142,7 @@ class ManageGiftCardBottomSheet : BottomSheetDialogFragment(), RefreshScanToPayL
             )
             // The listener is set after show() and before this sheet is dismissed, so the removal
             // sheet's refresh reaches this fragment's refreshTheList, which passes it on.
-            removeCardBottomSheet.setRefreshScanToPayListener(this)
+            removeCardBottomSheet.refreshScanToPayListener = this
             dismiss()
 
         }

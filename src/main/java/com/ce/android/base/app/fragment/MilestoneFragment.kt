@@ -115,7 +115,7 @@ class MilestoneFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private var isBackgroundGradientVisible: Boolean = true
     private val customAlertDialogListener: CustomAlertDialog.CustomAlertDialogListener =
         object : CustomAlertDialog.CustomAlertDialogListener {
-            override fun onClickAction(
+            override fun onCustomAlertDialogClicked(
                 event: CustomAlertDialog.ButtonEvent?,
                 customAlertDialogType: CustomAlertDialog.CustomAlertDialogType?
             ) {

@@ -271,7 +271,7 @@ class OrdersPickupFragment : OrdersBaseFragment(), TimePickerFragment.TimePicker
         // hold the store shown here.
         OrderManager.getOrderManagerInstance().setSelectedStore(store)
 
-        (requireActivity() as OrdersTabActivity).setOrderPickupStore(store)
+        (requireActivity() as OrdersTabActivity).orderPickupStore = store
 
         return inflatedView
     }
@@ -596,7 +596,7 @@ class OrdersPickupFragment : OrdersBaseFragment(), TimePickerFragment.TimePicker
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // The binder is cast to LocalBinder, so this connection only works with an in-process
             // OrderLocationService.
-            orderLocationService =  (((service as LocalBinder))).getService() as OrderLocationService
+            orderLocationService =  (((service as LocalBinder<*>))).getService() as OrderLocationService
             if (orderLocationService != null) {
                 orderLocationService?.setOrderLocationDetailListener(orderLocationDetailListener)
                 try {
@@ -984,7 +984,7 @@ class OrdersPickupFragment : OrdersBaseFragment(), TimePickerFragment.TimePicker
         }
     }
 
-    override fun onBackPressed() = sendBroadcast()
+    fun onBackPressed() = sendBroadcast()
 
 
     override fun onTimePickerListItemCreated(headerItems: List<TimePickerAdaptor.TimePickerHeaderItem>) {

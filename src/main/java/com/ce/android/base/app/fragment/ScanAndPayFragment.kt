@@ -684,8 +684,8 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener, RefreshSca
                             // below the brand's refill threshold. The balance string is parsed as
                             // a double, so it must be present and numeric. The activity flag
                             // limits the automatic prompt to one time per activity.
-                            if (defaultCard!!.extendedAttributes.getGIFTCARDBALANCE()!!.toDouble() == 0.00
-                                || defaultCard!!.extendedAttributes.getGIFTCARDBALANCE()!!.toDouble() < refillAmount
+                            if (defaultCard!!.extendedAttributes.gIFTCARDBALANCE!!.toDouble() == 0.00
+                                || defaultCard!!.extendedAttributes.gIFTCARDBALANCE!!.toDouble() < refillAmount
                             ) {
                                 // The refill sheet is not opened automatically for the placeholder
                                 // card. The placeholder opens its own sheet through selectCard
@@ -700,7 +700,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener, RefreshSca
                                     // IllegalStateException that a plain commit would throw in
                                     // that case.
                                     manager.commitAllowingStateLoss()
-                                    dialog.setRefreshScanToPayListener(this@ScanAndPayFragment)
+                                    dialog.refreshScanToPayListener = this@ScanAndPayFragment
                                     (requireActivity() as ScanToPayActivity).isRefillBottomSheetPopped = true
                                 }
                             }
@@ -945,26 +945,26 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener, RefreshSca
         // A default gift card that is empty or below the refill threshold opens the sheet in
         // prompt mode. Every other card opens a plain add-funds sheet under its own nickname,
         // which must then be non-null.
-        if (card.cardType == "Gift Card" && card.isDefault && (card.extendedAttributes.getGIFTCARDBALANCE()!!.toDouble() == 0.00
-                    || card.extendedAttributes.getGIFTCARDBALANCE()!!.toDouble() < refillAmount)
+        if (card.cardType == "Gift Card" && card.isDefault && (card.extendedAttributes.gIFTCARDBALANCE!!.toDouble() == 0.00
+                    || card.extendedAttributes.gIFTCARDBALANCE!!.toDouble() < refillAmount)
         ) {
 
             val dialog = AddFundBottomSheet.newInstance(card.paymentInstrumentId, requireContext().getString(R.string.default_card_nickname_text),
                 IncentivioAplication.getIncentivioAplicationInstance().brand.showHeadsUpInScanToPay()
             )
             dialog.show(requireActivity().supportFragmentManager, "AddFundBottomSheet")
-            dialog.setRefreshScanToPayListener(this)
+            dialog.refreshScanToPayListener = this
         } else {
             val dialog = AddFundBottomSheet.newInstance(card.paymentInstrumentId, card.nickname!!, false)
             dialog.show(requireActivity().supportFragmentManager, "AddFundBottomSheet")
-            dialog.setRefreshScanToPayListener(this)
+            dialog.refreshScanToPayListener = this
         }
     }
 
     override fun manageCardTextView(card: PaymentInstrument) {
         val dialog = ManageGiftCardBottomSheet.newInstance(card)
         dialog.show(requireActivity().supportFragmentManager, "ManageGiftCardBottomSheet")
-        dialog.setRefreshScanToPayListener(this)
+        dialog.refreshScanToPayListener = this
     }
 
     override fun selectCard(card: PaymentInstrument) {
@@ -973,12 +973,12 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener, RefreshSca
         if (card.nickname == dummyGiftCardName) {
             val dialog = AddFundBottomSheet.newInstance(card.paymentInstrumentId, requireContext().getString(R.string.default_card_nickname_text), false)
             dialog.show(requireActivity().supportFragmentManager, "AddFundBottomSheet")
-            dialog.setRefreshScanToPayListener(this)
+            dialog.refreshScanToPayListener = this
             (requireActivity() as ScanToPayActivity).isRefillBottomSheetPopped = true
         }
     }
 
-    override fun viewCard(card: PaymentInstrument?) {
+    override fun viewCard(card: PaymentInstrument) {
     }
 
     override fun onOfferLoadIsCompleted(offersResponse: OrderOffersResponse?) {

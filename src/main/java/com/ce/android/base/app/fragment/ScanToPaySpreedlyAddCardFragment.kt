@@ -48,7 +48,7 @@ class ScanToPaySpreedlyAddCardFragment : RootFragment() {
 
     private val addCardConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            val binder = iBinder as LocalBinder
+            val binder = iBinder as LocalBinder<*>
             addCardService = binder.getService() as AddCardService?
             if (addCardService != null) {
                 addCardService!!.setAddCardListener(addCardListener)

@@ -116,7 +116,7 @@ class ScanToPayStripeAddCardFragment : RootFragment() {
     private val addCardConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, binder: IBinder) {
             // The cast assumes the service returns a LocalBinder; any other binder throws here.
-            val myServiceBinder = binder as LocalBinder
+            val myServiceBinder = binder as LocalBinder<*>
             addCardService = myServiceBinder.service as AddCardService
             if (addCardService != null) {
                 addCardService!!.setAddCardListener(addCardListener)

@@ -41,7 +41,7 @@ class SettingsDeleteAccountFragment : BaseFragment(), DeleteAccountBottomSheet.L
             deleteAccountBottomSheet.show(requireActivity().supportFragmentManager, "delete_account_fragment")
             // The listener is set after show() is called; the sheet's view is created later, so it
             // still holds the listener by then.
-            deleteAccountBottomSheet.setLoadingAnimationListener(this)
+            deleteAccountBottomSheet.loadingAnimationListener = this
         }
     }
 

@@ -28,6 +28,7 @@ class SpecialInstructionsFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        @JvmField
         val TAG: String = SpecialInstructionsFragment::class.java.name
     }
 

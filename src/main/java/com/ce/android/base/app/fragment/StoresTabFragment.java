@@ -328,7 +328,7 @@ public class StoresTabFragment extends RootFragment {
     //listener for the no internet and generic error dialogs
     private final CustomAlertDialog.CustomAlertDialogListener customAlertDialogListener = new CustomAlertDialog.CustomAlertDialogListener() {
         @Override
-        public void onEventOccurred(CustomAlertDialog.ButtonEvent event, CustomAlertDialog.CustomAlertDialogType customAlertDialogType) {
+        public void onCustomAlertDialogClicked(CustomAlertDialog.ButtonEvent event, CustomAlertDialog.CustomAlertDialogType customAlertDialogType) {
             // RETRY re-runs the whole fetch, including the connectivity check, for every dialog
             // type except CUSTOM_ERROR.
             if (customAlertDialogType != CustomAlertDialog.CustomAlertDialogType.CUSTOM_ERROR) {

@@ -146,7 +146,7 @@ class TransactionHistoryFragment : BaseFragment(), OrderTransactionListener {
 
     private val transactionHistoryItemAdapterListener = object : TransactionItemAdapterListener {
 
-        override fun onInstructionsClicked(orderItem: OrderItem?) {
+        override fun onInstructionsClicked(orderItem: OrderItem) {
             showInstructionsDialog(orderItem!!)
         }
     }
@@ -280,7 +280,7 @@ class TransactionHistoryFragment : BaseFragment(), OrderTransactionListener {
         // Calling needs telephony and, from Android M on, the CALL_PHONE runtime permission. When
         // the permission is missing, the lookup continues from onRequestPermissionsResult once it
         // is granted.
-        override fun onCallButtonClicked(storeId: String) {
+        override fun onCallButtonClicked(storeId: String?) {
             isReorderButtonClicked = false
             if (CommonUtils.isTelephonyEnabled(getActivity())) {
                 this@TransactionHistoryFragment.storeId = storeId
@@ -299,12 +299,12 @@ class TransactionHistoryFragment : BaseFragment(), OrderTransactionListener {
             }
         }
 
-        override fun onMarkImHere(orderId: String) {
+        override fun onMarkImHere(orderId: String?) {
             orderIdToMarkAsImHere = orderId
             markImHere()
         }
 
-        override fun onIamHereButtonRootLayout(frameLayout: FrameLayout) {
+        override fun onIamHereButtonRootLayout(frameLayout: FrameLayout?) {
             imHereButtonRootLayout = frameLayout
         }
 

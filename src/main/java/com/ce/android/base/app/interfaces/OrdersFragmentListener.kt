@@ -9,7 +9,7 @@ import java.util.Calendar
  * can pass null.
  */
 interface OrdersFragmentListener {
-   fun onOrderMenuClicked(orderType: OrdersBaseFragment.OrderType, address: Address?, orderTime: Calendar)
-   fun onEasyOrderContinue(orderType: OrdersBaseFragment.OrderType, address: Address?, orderTime: Calendar)
+   fun onOrderMenuClicked(orderType: OrdersBaseFragment.OrderType, address: Address?, orderTime: Calendar?)
+   fun onEasyOrderContinue(orderType: OrdersBaseFragment.OrderType, address: Address?, orderTime: Calendar?)
    fun onBrowseMenuClicked()
 }

@@ -25,12 +25,15 @@ import org.springframework.http.ResponseEntity;
 /**
  * Saves a card with the user's token: a new card is POSTed to CREDIT_CARD_URL (answer: JSON
  * boolean); a card that has a payment instrument id is PUT to CREDIT_CARD_ACTIONS_URL (any 2xx is
- * true). A reCAPTCHA token, when given, travels in the g-recaptcha-token header. Broadcasts the
- * boolean under CARD_ADD_RESPONSE_KEY, or the error.
+ * true). An update (EXTRA_UPDATE) PUTs only {nickname, default, isDefault, expirationMonth,
+ * expirationYear} to CREDIT_CARD_ACTIONS_URL, leaving out an expiry month or year that is not set
+ * (0); any 2xx is true. A reCAPTCHA token, when given, travels in the g-recaptcha-token header.
+ * Broadcasts the boolean under CARD_ADD_RESPONSE_KEY, or the error.
  */
 public class AddCardIntentService extends IntentService {
 
     public static final String EXTRA_CARD = "card_add_request_object";
+    public static final String EXTRA_UPDATE = "card_update_request";
 
     public AddCardIntentService() {
         super(AddCardIntentService.class.getSimpleName());
@@ -54,7 +57,24 @@ public class AddCardIntentService extends IntentService {
             HttpEntity<CreditCard> request = new HttpEntity<>(card, headers);
 
             boolean saved;
-            if (card.getPaymentInstrumentId() != null) {
+            if (intent.getBooleanExtra(EXTRA_UPDATE, false)) {
+                Map<String, Object> update = new HashMap<>();
+                update.put("nickname", card.getNickname());
+                update.put("default", card.getIsDefault());
+                update.put("isDefault", card.getIsDefault());
+                if (card.getExpirationMonth() > 0) {
+                    update.put("expirationMonth", card.getExpirationMonth());
+                }
+                if (card.getExpirationYear() > 0) {
+                    update.put("expirationYear", card.getExpirationYear());
+                }
+                Map<String, String> variables = new HashMap<>();
+                variables.put("paymentinstrumentid", card.getPaymentInstrumentId());
+                RestTemplateFactory.getAuthRestTemplate()
+                        .exchange(sdkContext.getBaseUrl() + Constants.CREDIT_CARD_ACTIONS_URL, HttpMethod.PUT,
+                                new HttpEntity<>(update, headers), String.class, variables);
+                saved = true;
+            } else if (card.getPaymentInstrumentId() != null) {
                 Map<String, String> variables = new HashMap<>();
                 variables.put("paymentinstrumentid", card.getPaymentInstrumentId());
                 RestTemplateFactory.getAuthRestTemplate()

@@ -7,7 +7,7 @@ import com.ce.sdk.domain.order.OrderOffersResponse
  */
 interface ScanToPayOfferStatusListener {
 
-    fun onOfferLoadIsCompleted(offersResponse: OrderOffersResponse)
+    fun onOfferLoadIsCompleted(offersResponse: OrderOffersResponse?)
 
     fun onFailedToLoadOffers()
 
