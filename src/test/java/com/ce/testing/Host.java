@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
+
+import com.ce.sdk.util.LocalBinder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +25,8 @@ import java.lang.reflect.Method;
  * The parts of an Android device's run loop that Robolectric leaves to the test: it records the
  * services that the app starts but creates none, so {@link #idle()} runs each started service
  * (an IntentService's work as the system would, on its own), and delivers what is posted to the
- * main looper, until nothing is left.
+ * main looper, until nothing is left. It also answers bindService as the system would, with the
+ * binder of the app's own bound service ({@link #bindServicesOf}).
  */
 public final class Host {
 
@@ -37,6 +44,54 @@ public final class Host {
             run(started);
         }
         throw new IllegalStateException("services keep starting each other");
+    }
+
+    /**
+     * Robolectric connects a bindService call to a null binder unless told otherwise: this hands
+     * whoever binds one of the app's own bound services a binder that creates the service on first
+     * use, as the system creates it after the binding call returns.
+     */
+    public static void bindServicesOf(Application app) {
+        try {
+            ServiceInfo[] services = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : services) {
+                Class<?> type = Class.forName(info.name);
+                if (IntentService.class.isAssignableFrom(type) || JobIntentService.class.isAssignableFrom(type)) {
+                    continue;
+                }
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> serviceType = (Class<? extends Service>) type;
+                Intent intent = new Intent(app, serviceType);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                        intent, new ComponentName(app, serviceType), new LazyBinder(serviceType, intent));
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("Could not bind the app's services", e);
+        }
+    }
+
+    /** The binder of a bound service that is created when its binder is first used. */
+    private static final class LazyBinder extends LocalBinder<Object> {
+        private final Class<? extends Service> type;
+        private final Intent intent;
+        private Object service;
+
+        LazyBinder(Class<? extends Service> type, Intent intent) {
+            super(null);
+            this.type = type;
+            this.intent = intent;
+        }
+
+        @Override
+        public Object getService() {
+            if (service == null) {
+                Service created = Robolectric.buildService(type, intent).create().get();
+                IBinder binder = created.onBind(intent);
+                service = binder instanceof LocalBinder ? ((LocalBinder<?>) binder).getService() : created;
+            }
+            return service;
+        }
     }
 
     private static void run(Intent intent) {

@@ -264,9 +264,10 @@ public class CommonUtils {
      */
     public static void centerActionBarTitle(Activity _activity, int _rightDp) {
 
-        // Getting action title
+        // Getting action title; since API 21 the platform action bar is a Toolbar with no view of
+        // that id, so there is nothing to center.
         int titleId = _activity.getResources().getIdentifier("action_bar_title", "id", "android");
-        if (titleId > 0) {
+        if (titleId > 0 && _activity.findViewById(titleId) != null) {
 
             TextView title = (TextView) _activity.findViewById(titleId);
 
