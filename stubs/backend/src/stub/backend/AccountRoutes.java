@@ -259,7 +259,8 @@ final class AccountRoutes {
         views.sort(Comparator.comparingLong((ObjectNode v) -> num(v, "pointsCost", 0)));
         int count = q.qi("count", 0), page = q.qi("page", 0);
         ObjectNode r = obj();
-        r.set("offers", Data.array(Data.page(views, count, page)));
+        // The app's content pages start at 1.
+        r.set("offers", Data.array(Data.page(views, count, page - 1)));
         r.set("paging", Data.paging(count, page, views.size()));
         return r;
     }
@@ -269,7 +270,7 @@ final class AccountRoutes {
         List<ObjectNode> views = messages(d, user, List.of("UNDELIVERED", "DELIVERED", "NEW", "READ"));
         int count = q.qi("count", 0), page = q.qi("page", 0);
         ObjectNode r = obj();
-        r.set("messages", Data.array(Data.page(views, count, page)));
+        r.set("messages", Data.array(Data.page(views, count, page - 1)));
         r.set("paging", Data.paging(count, page, views.size()));
         return r;
     }
@@ -726,7 +727,7 @@ final class AccountRoutes {
             d.list("scanToPayTokens").add(t);
             boolean gift = "GIFT_CARD".equals(str(inst, "paymentType"));
             ObjectNode v = obj();
-            v.put("cardType", gift ? "GIFT_CARD" : String.valueOf(str(inst, "cardType")));
+            v.put("cardType", gift ? "Gift Card" : String.valueOf(str(inst, "cardType")));
             v.put("clientId", d.clientId());
             v.put("expirationMonth", num(inst, "expirationMonth", 0));
             v.put("expirationYear", num(inst, "expirationYear", 0));
@@ -743,7 +744,7 @@ final class AccountRoutes {
             v.put("cardHolderName", str(user, "firstName") + " " + str(user, "lastName"));
             v.put("paymentInstrumentId", str(inst, "paymentInstrumentId"));
             v.put("paymentToken", str(inst, "paymentToken") == null ? "" : str(inst, "paymentToken"));
-            v.put("paymentType", str(inst, "paymentType"));
+            v.put("paymentType", gift ? "Gift Card" : str(inst, "paymentType"));
             v.put("userId", str(user, "userId"));
             v.put("isQrBlur", false);
             list.add(v);

@@ -136,6 +136,7 @@ final class AuthRoutes {
     static ObjectNode userView(ObjectNode u) {
         ObjectNode v = obj();
         v.put("userId", str(u, "userId"));
+        v.put("accountAliasId", str(u, "accountAliasId"));
         v.put("firstName", str(u, "firstName"));
         v.put("lastName", str(u, "lastName"));
         v.put("email", str(u, "email"));
@@ -171,6 +172,7 @@ final class AuthRoutes {
         ObjectNode u = obj();
         String userId = d.nextId("u");
         u.put("userId", userId);
+        u.put("accountAliasId", d.randomHex(4).toUpperCase());
         u.put("email", email.trim());
         u.put("password", social ? d.randomHex(16) : password);
         u.put("firstName", str(b, "firstName"));

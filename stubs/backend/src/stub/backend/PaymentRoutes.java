@@ -35,6 +35,7 @@ final class PaymentRoutes {
         r.on("GET", P + "/giftcard/transaction/{incentiviotxid}/payment/status", q -> giftStatus(q, d));
         r.on("POST", "/incentivio-payrisk-manager/moneris/check3dsenrollstatus", q -> secureStatus(q, d));
         r.on("GET", "/stub/hostedpayment", q -> hostedPage(q, d));
+        r.on("POST", "/stub/heartland/token", q -> heartlandToken(q, d));
     }
 
     /** Recaptcha, when the app config turns it on for the purpose (login, payment, addGiftCard). */
@@ -89,6 +90,17 @@ final class PaymentRoutes {
         if (q.q("token") != null)
             return Reply.html("<html><body>Payment details received. token=" + q.q("token") + "</body></html>");
         return Reply.html(hostedHtml(d.baseUrl + "/stub/hostedpayment?orderId=" + q.q("orderId", "")));
+    }
+
+    /** Heartland's card tokenising: a single-use token carrying the card's last four digits. */
+    static Object heartlandToken(Req q, Data d) {
+        String number = str(q.obj().path("card"), "number");
+        if (number == null || number.replaceAll("\\D", "").length() < 12)
+            throw ApiError.badRequest("INVALID_CARD", "The card number is not valid");
+        ObjectNode r = obj();
+        r.put("token_value", "supt_" + d.randomHex(6) + "_" + last4(number));
+        r.put("token_type", "supt");
+        return r;
     }
 
     // ---- order payments -----------------------------------------------------------------------

@@ -169,11 +169,11 @@ final class StoreRoutes {
     }
 
     /**
-     * End of an opening window. "23:59" (as the hours are written, the app reads them with
-     * LocalTime) and "24:00" mean open to the end of the day: no closed minute before midnight.
+     * End of an opening window. "23:59:00" (hours are written HH:mm:ss, as the app parses them)
+     * and "24:00" mean open to the end of the day: no closed minute before midnight.
      */
     static LocalTime windowEnd(String endTime) {
-        if (endTime.equals("24:00") || endTime.equals("23:59")) return LocalTime.MAX;
+        if (endTime.startsWith("24:00") || endTime.startsWith("23:59")) return LocalTime.MAX;
         return LocalTime.parse(endTime);
     }
 

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The parts of an Android device's run loop that Robolectric leaves to the test: it records the
@@ -29,6 +31,9 @@ import java.lang.reflect.Method;
  * binder of the app's own bound service ({@link #bindServicesOf}).
  */
 public final class Host {
+
+    /** The app's bound services, which {@link #bindServicesOf} connects. */
+    private static final Set<String> BOUND = new HashSet<>();
 
     private Host() {
     }
@@ -41,7 +46,11 @@ public final class Host {
             if (started == null) {
                 return;
             }
-            run(started);
+            // Robolectric records each bindService call as a started service too: a bound service
+            // is not started again, which would make a second instance without its listener.
+            if (!BOUND.contains(started.getComponent().getClassName())) {
+                run(started);
+            }
         }
         throw new IllegalStateException("services keep starting each other");
     }
@@ -60,6 +69,7 @@ public final class Host {
                 if (IntentService.class.isAssignableFrom(type) || JobIntentService.class.isAssignableFrom(type)) {
                     continue;
                 }
+                BOUND.add(info.name);
                 @SuppressWarnings("unchecked")
                 Class<? extends Service> serviceType = (Class<? extends Service>) type;
                 Intent intent = new Intent(app, serviceType);

@@ -1,6 +1,10 @@
 package com.ce.testing;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.ce.android.brand.thebiggchill.TheBiggChillApplication;
+
+import java.lang.reflect.Field;
 
 import stub.backend.StubBackend;
 
@@ -23,6 +27,7 @@ public class StandInApplication extends TheBiggChillApplication {
             backend.stop();
         }
         backend = StubBackend.start();
+        clearLocalBroadcasts();
         getSharedPreferences("myPreference", MODE_PRIVATE).edit()
                 .putString("app_environment", "Other")
                 .putString("dynamic_environment_base_url", backend.baseUrl())
@@ -30,5 +35,20 @@ public class StandInApplication extends TheBiggChillApplication {
                 .commit();
         Host.bindServicesOf(this);
         super.onCreate();
+    }
+
+    /**
+     * A new process starts with no local broadcast receivers, but Robolectric keeps the
+     * LocalBroadcastManager singleton, with the receivers of earlier tests' services, from test
+     * to test: each test's app gets a new one.
+     */
+    private static void clearLocalBroadcasts() {
+        try {
+            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Could not clear the local broadcasts", e);
+        }
     }
 }

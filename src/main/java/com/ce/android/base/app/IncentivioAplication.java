@@ -18,6 +18,7 @@ import android.os.StrictMode;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
@@ -43,6 +44,7 @@ import com.ce.android.base.app.util.captcha.CaptchaManager;
 import com.ce.android.base.app.util.recaptcha.RecaptchaSensor;
 import com.ce.sdk.configs.SDKContext;
 import com.ce.sdk.domain.Offers.DistributedOfferResponse;
+import com.ce.sdk.core.services.appconfigs.AppConfigIntentService;
 import com.ce.sdk.domain.appconfig.AppConfigResponse;
 import com.ce.sdk.domain.appconfig.Recaptcha;
 import com.ce.sdk.domain.message.DistributedMessageResponse;
@@ -196,6 +198,10 @@ public class IncentivioAplication extends MultiDexApplication implements IBrand 
 
         LocalBroadcastManager.getInstance(this).registerReceiver(requestAccessTokenReceiver,
                 new IntentFilter("com.ce.android.base.app.activity.broadcast_request_new_access_token"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(appConfigReceiver,
+                new IntentFilter("com.ce.sdk.services.appconfigs"));
+        JobIntentService.enqueueWork(this, AppConfigIntentService.class, 1000,
+                new Intent(this, AppConfigIntentService.class).putExtra("clientId", sdkServiceContext.getClientId()));
 
         initializeStatsig();
     }
@@ -919,6 +925,19 @@ public class IncentivioAplication extends MultiDexApplication implements IBrand 
                 ex.printStackTrace();
             }
             if (recaptchaHandle != null) CaptchaManager.closeCaptcha(IncentivioAplication.this, recaptchaHandle);
+        }
+    };
+
+    /**
+     * The server's app config, fetched at start: kept through setAppConfigs, which also hands its
+     * reCAPTCHA settings to the sign-in screen. A failed fetch keeps the config saved before.
+     */
+    private final BroadcastReceiver appConfigReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.hasExtra("app_config_response")) {
+                setAppConfigs(intent.getParcelableExtra("app_config_response"));
+            }
         }
     };
 

@@ -14,6 +14,8 @@ import com.ce.android.base.app.util.TextViewUtils;
 import com.ce.android.base.app.util.Validator;
 import com.ce.android.base.app.util.brand.IBrandProperties;
 
+import com.ce.sdk.configs.SDKContext;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -222,7 +224,7 @@ public class AddCreditCardActivity extends RootActivity {
             return;
         }
         String tokenizationUrl = IBrandProperties.PaymentMethod.MONERIS.name().equals(paymentMethod)
-                ? paymentUrl : getString(R.string.heartland_tokenization_url);
+                ? paymentUrl : SDKContext.getContextInstance().getBaseUrl() + getString(R.string.heartland_tokenization_url);
         if (CommonUtils.isStringEmpty(tokenizationUrl) || CommonUtils.isStringEmpty(paymentKey)) {
             CommonUtils.displayAlertDialog(getSupportFragmentManager(), null,
                     CustomAlertDialog.CustomAlertDialogType.GENERIC_ERROR, null);

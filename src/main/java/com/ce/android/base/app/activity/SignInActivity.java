@@ -60,7 +60,6 @@ public class SignInActivity extends RootActivity implements BaseFragment.BaseFra
         resetPasswordFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.activity_sign_in_content_frame, resetPasswordFragment, RequestPasswordResetFragment.REQ_PWD_RESET_FRG_TAG)
-                .addToBackStack(null)
                 .commit();
         setTitle(getString(R.string.fragment_request_password_reset_title_text));
     }
@@ -150,6 +149,12 @@ public class SignInActivity extends RootActivity implements BaseFragment.BaseFra
      */
     @Override
     public void onBackPressed() {
+        // The reset screen is not kept on the back stack, so that sign-in opens anew after it,
+        // pre-filled with the email of the request.
+        if (getSupportFragmentManager().findFragmentByTag(RequestPasswordResetFragment.REQ_PWD_RESET_FRG_TAG) != null) {
+            openSignInFragment();
+            return;
+        }
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
             setTitle(getString(R.string.fragment_sign_in_title_text));

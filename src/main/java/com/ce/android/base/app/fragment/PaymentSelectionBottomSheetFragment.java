@@ -133,7 +133,7 @@ public class PaymentSelectionBottomSheetFragment extends BottomSheetDialogFragme
         switch (paymentDialogType)
         {
             case CHOOSE_PAYMENT_METHOD:
-                payButton.setVisibility(View.VISIBLE);
+                payButton.setVisibility(isGooglePayEnabled ? View.VISIBLE : View.GONE);
                 payButton.setOnClickListener(listener);
                 btnCreditORDebitCard.setOnClickListener(listener);
                 if (isPaymentOptional)

@@ -1,5 +1,6 @@
 package com.ce.android.base.app.fragment
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -72,6 +73,8 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
     private var appContext: IncentivioAplication? = null
     private var isFromCheckInResult = false
     private var customProgress: CustomProgressDialog? = null
+    // The dismissed sheet is no longer attached when the delete answer arrives.
+    private var hostActivity: Activity? = null
 
     private val serviceConnectionsHolderListener: ServiceConnectionsHolderListener =
         object : ServiceConnectionsHolderListener {
@@ -120,6 +123,7 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
             requireActivity().finish()
         } else {
             // Call an update offer call to delete offer.
+            hostActivity = requireActivity()
             if (distributedOfferId != null) {
                 deleteOffer(distributedOfferId!!)
             }
@@ -488,7 +492,7 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
         if (200 == offerStatusUpdateResponse.statusCode) {
             Log.v(TAG, "Offer deleted successfully")
         }
-        requireActivity().finish()
+        hostActivity?.finish()
     }
 
     /**

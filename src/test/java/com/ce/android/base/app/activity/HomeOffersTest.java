@@ -1,0 +1,63 @@
+package com.ce.android.base.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ce.testing.SignedIn;
+import com.ce.testing.Host;
+import com.ce.testing.Screen;
+import com.ce.testing.Tap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+/** The signed-in user's offers, messages and survey on the hub screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class HomeOffersTest {
+
+    @Test
+    public void homeListOpensOffersMessagesAndTheSurveyAndKeepsTheReadStatus() throws Exception {
+        Host.idle();
+        SignedIn.demoUser();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Host.idle();
+        List<String> texts = Screen.visibleTexts(main);
+        System.out.println("Home shows: " + texts);
+
+        Tap.text(main.getWindow().getDecorView(), "$5 off $20");
+        Intent offer = shadowOf(main).getNextStartedActivity();
+        assertEquals(OfferDetailActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("DISTRIBUTED", offer.getStringExtra("offer_status"));
+        OfferDetailActivity detail = Robolectric.buildActivity(OfferDetailActivity.class, offer).setup().get();
+        Host.idle();
+        assertTrue(Screen.visibleTexts(detail).toString(), Screen.visibleTexts(detail).contains("Take $5 off any pickup or delivery order of $20 or more."));
+
+        controller.pause().resume();
+        Host.idle();
+        Tap.text(main.getWindow().getDecorView(), "$5 off $20");
+        assertEquals("READ", shadowOf(main).getNextStartedActivity().getStringExtra("offer_status"));
+
+        Tap.text(main.getWindow().getDecorView(), "Welcome!");
+        Intent message = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageDetailActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals("dm-1001", message.getStringExtra("distributed_message_id"));
+
+        Tap.text(main.getWindow().getDecorView(), "Tell us how we did");
+        ShadowActivity.IntentForResult survey = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SurveyPageActivity.class.getName(), survey.intent.getComponent().getClassName());
+        assertEquals("survey-1", survey.intent.getStringExtra("survey_id"));
+        assertEquals(1024, survey.requestCode);
+    }
+}

@@ -1,0 +1,343 @@
+package com.ce.android.base.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ce.android.base.app.IncentivioAplication;
+import com.ce.android.base.app.R;
+import com.ce.android.base.app.fragment.OrdersBaseFragment;
+import com.ce.android.base.app.util.OrderManager;
+import com.ce.android.base.app.util.brand.IBrandProperties;
+import com.ce.android.brand.thebiggchill.TheBiggChillProperties;
+import com.ce.sdk.domain.order.AddOrderItemRequest;
+import com.ce.sdk.domain.order.AddOrderItemResponse;
+import com.ce.sdk.domain.order.CreateOrderResponse;
+import com.ce.sdk.domain.order.ItemType;
+import com.ce.sdk.domain.order.Order;
+import com.ce.sdk.domain.order.OrderStatus;
+import com.ce.sdk.domain.stores.Store;
+import com.ce.sdk.exception.IncentivioException;
+import com.ce.sdk.services.order.AddOrderItemListener;
+import com.ce.sdk.services.order.AddOrderItemService;
+import com.ce.sdk.services.order.CreateOrderService;
+import com.ce.sdk.services.order.OrderCreationListener;
+import com.ce.testing.Host;
+import com.ce.testing.Screen;
+import com.ce.testing.StubSignIn;
+
+import com.stripe.android.googlepaylauncher.GooglePayLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import sqip.Card;
+import sqip.CardDetails;
+import sqip.CardEntry;
+
+/** Job 13: paying an order on OrderPaymentActivity, through PaymentProcessingActivity to OrderConfirmationActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPaymentActivityTest {
+
+    @Before
+    public void setUp() {
+        Host.idle();
+    }
+
+    @After
+    public void tearDown() {
+        GooglePayLauncher.setReadyForTest(false);
+        GooglePayLauncher.setResultForTest(null);
+    }
+
+    /** The brand's own gateway (Stripe), signed in: the saved card pays, the status is polled, the confirmation follows. */
+    @Test
+    public void signedInUserPaysWithTheSavedCardAndSeesTheConfirmation() throws Exception {
+        IncentivioAplication.getIncentivioAplicationInstance().processAuthenticationSuccess(StubSignIn.signIn());
+        orderOf(2);
+        OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
+        Host.idle();
+
+        click(payment, R.id.btn_credit_or_debit_card);
+        CreditCardPaymentActivity cards = (CreditCardPaymentActivity) next(payment);
+        assertTrue(Screen.visibleTexts(cards).toString(), Screen.visibleTexts(cards).contains("My Visa"));
+        cards.findViewById(R.id.btn_pay_now).performClick();
+        giveResult(cards, payment);
+        giveResult(next(payment), payment);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        assertNotNull(OrderManager.getOrderManagerInstance().getOrderNumber());
+        Activity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, new Intent()).setup().get();
+        Host.idle();
+        assertTrue(Screen.visibleTexts(confirmation).toString(),
+                Screen.visibleTexts(confirmation).contains("Show your order number when you collect your order."));
+    }
+
+    @Test
+    public void payInStoreCompletesTheOrderWithoutACard() throws Exception {
+        IncentivioAplication.getIncentivioAplicationInstance().processAuthenticationSuccess(StubSignIn.signIn());
+        orderOf(2);
+        OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
+        Host.idle();
+
+        click(payment, R.id.btn_pay_later);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        assertNotNull(OrderManager.getOrderManagerInstance().getOrderNumber());
+    }
+
+    @Test
+    public void theDefaultGiftCardPaysTheOrder() throws Exception {
+        IncentivioAplication.getIncentivioAplicationInstance().processAuthenticationSuccess(StubSignIn.signIn());
+        orderOf(2);
+        OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
+        Host.idle();
+
+        click(payment, R.id.btn_my_card);
+        click(payment, R.id.custom_dialog_vertical_layout_button_two);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+    }
+
+    @Test
+    public void aGiftCardWithoutEnoughFundsOffersATopUp() throws Exception {
+        IncentivioAplication.getIncentivioAplicationInstance().processAuthenticationSuccess(StubSignIn.signIn());
+        orderOf(8);
+        OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
+        Host.idle();
+
+        click(payment, R.id.btn_my_card);
+        assertTrue(dialogTexts(payment).toString(), dialogTexts(payment).contains("Insufficient funds on this gift card"));
+        click(payment, R.id.custom_dialog_vertical_layout_button_two);
+
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(payment).getResultCode());
+    }
+
+    @Test
+    public void googlePayThroughStripePaysWhenTheDeviceIsReady() throws Exception {
+        GooglePayLauncher.setReadyForTest(true);
+        GooglePayLauncher.setResultForTest(GooglePayLauncher.Result.Completed.INSTANCE);
+        IncentivioAplication.getIncentivioAplicationInstance().processAuthenticationSuccess(StubSignIn.signIn());
+        orderOf(2);
+        OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
+        Host.idle();
+
+        click(payment, R.id.google_pay_button);
+        giveResult(next(payment), payment);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+    }
+
+    @Test
+    public void googlePayIsNotOfferedWhenTheDeviceIsNotReady() throws Exception {
+        IncentivioAplication.getIncentivioAplicationInstance().processAuthenticationSuccess(StubSignIn.signIn());
+        orderOf(2);
+        OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
+        Host.idle();
+
+        assertEquals(View.GONE, sheet(payment).getDialog().findViewById(R.id.google_pay_button).getVisibility());
+    }
+
+    /** Square (brand switch), with the card screen of a user without an app session: a declined card is shown as the status. */
+    @Test
+    public void aDeclinedSquareCardIsShownAsDeclined() throws Exception {
+        useGateway(IBrandProperties.PaymentMethod.SQUARE);
+        StubSignIn.signIn();
+        orderOf(2);
+        OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
+        Host.idle();
+
+        click(payment, R.id.btn_credit_or_debit_card);
+        enterSquareCard(payment, "cnon_decline_0002");
+
+        assertTrue(dialogTexts(payment).toString(), dialogTexts(payment).contains("Payment was declined"));
+    }
+
+    /** A card that asks for 3-D Secure: the challenge page, then the status poll, then success. */
+    @Test
+    public void aThreeDSecureChallengeIsPassedBeforeTheOrderCompletes() throws Exception {
+        useGateway(IBrandProperties.PaymentMethod.SQUARE);
+        StubSignIn.signIn();
+        orderOf(2);
+        OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
+        Host.idle();
+
+        click(payment, R.id.btn_credit_or_debit_card);
+        enterSquareCard(payment, "cnon_3ds_0003");
+        PaymentSpreedly3DSActivity challenge = (PaymentSpreedly3DSActivity) next(payment);
+        Object page = shadowOf((WebView) challenge.findViewById(R.id.payment_web_view)).getJavascriptInterface("appInterface");
+        page.getClass().getMethod("postMessage", String.class).invoke(page, "{\"action\":\"succeeded\"}");
+        giveResult(challenge, payment);
+        giveResult(next(payment), payment);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+    }
+
+    // ---- helpers ----
+
+    /** An open pickup order at store-1001 with one item in the given quantity, made through the SDK's ordering services as the ordering screens make it. */
+    private static void orderOf(int quantity) throws IncentivioException {
+        Order order = new Order();
+        order.setClientId("thebiggchill");
+        order.setLocationId("store-1001");
+        order.setOrderType("PICKUP");
+        order.setStatus(OrderStatus.OPEN);
+        CreateOrderResponse[] created = new CreateOrderResponse[1];
+        CreateOrderService create = Robolectric.buildService(CreateOrderService.class).create().get();
+        create.setOrderCreationListener(new OrderCreationListener() {
+            @Override
+            public void onOrderCreationSuccess(CreateOrderResponse response) {
+                created[0] = response;
+            }
+
+            @Override
+            public void onOrderCreationError(IncentivioException exception) {
+                throw new AssertionError(exception.getErrorMessage());
+            }
+        });
+        create.createOrder(order);
+        Host.idle();
+
+        AddOrderItemResponse[] added = new AddOrderItemResponse[1];
+        AddOrderItemService add = Robolectric.buildService(AddOrderItemService.class).create().get();
+        add.setAddOrderItemListener(new AddOrderItemListener() {
+            @Override
+            public void onOrderItemAddSuccess(AddOrderItemResponse response) {
+                added[0] = response;
+            }
+
+            @Override
+            public void onOrderItemAddError(IncentivioException exception) {
+                throw new AssertionError(exception.getErrorMessage());
+            }
+        });
+        AddOrderItemRequest item = new AddOrderItemRequest();
+        item.setItemType(ItemType.ITEM);
+        item.setItemId("item-froyo-small");
+        item.setQuantity(quantity);
+        item.setItemInstructions("");
+        add.addOrderItem(created[0].getOrderId(), item);
+        Host.idle();
+
+        OrderManager orderManager = OrderManager.getOrderManagerInstance();
+        orderManager.clearInstance();
+        Store store = new Store();
+        store.setStoreId("store-1001");
+        orderManager.setSelectedStore(store);
+        orderManager.setOrderType(OrdersBaseFragment.OrderType.ORDER_TYPE_PICK_UP);
+        orderManager.setOrderID(created[0].getOrderId());
+        orderManager.setOrderItems(added[0].getOrderItems());
+        orderManager.setOrderTotal(added[0].getOrderTotal());
+    }
+
+    /** Sets the brand with one switch changed: the payment gateway. */
+    private static void useGateway(IBrandProperties.PaymentMethod gateway) {
+        IncentivioAplication.getIncentivioAplicationInstance().setBrand(new TheBiggChillProperties() {
+            @Override
+            public PaymentMethod getPaymentMethod() {
+                return gateway;
+            }
+        });
+    }
+
+    /** What Square's card entry screen hands back for a card whose nonce is given. */
+    private static void enterSquareCard(Activity payment, String nonce) {
+        Intent entry = shadowOf(payment).getNextStartedActivity();
+        assertNotNull("Square's card entry was not started", entry);
+        Intent data = new Intent().putExtra(CardEntry.DATA_CARD_DETAILS,
+                new CardDetails(nonce, new Card("1111", 12, 2030, "90210", Card.Brand.VISA)));
+        shadowOf(payment).receiveResult(entry, Activity.RESULT_OK, data);
+        Host.idle();
+    }
+
+    /** The sheet or dialog on top: the last one added that is still showing. */
+    private static DialogFragment sheet(FragmentActivity activity) {
+        DialogFragment sheet = null;
+        List<String> seen = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            seen.add(fragment.getTag() + (fragment.isRemoving() ? " (removing)" : ""));
+            if (fragment instanceof DialogFragment && !fragment.isRemoving() && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                sheet = (DialogFragment) fragment;
+            }
+        }
+        assertNotNull("no sheet or dialog shown: " + seen, sheet);
+        return sheet;
+    }
+
+    /** The shown texts of the sheet or dialog on top. */
+    private static List<String> dialogTexts(FragmentActivity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(sheet(activity).getDialog().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Clicks a button on the payment method sheet that the payment screen shows. */
+    private static void click(FragmentActivity activity, int buttonId) {
+        View button = sheet(activity).getDialog().findViewById(buttonId);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        Host.idle();
+    }
+
+    /** Builds the screen the activity started last, from the intent it started it with. */
+    private static Activity next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started from " + activity, intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity started = Robolectric.buildActivity(type, intent).setup().get();
+            Host.idle();
+            return started;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the started screen's timers run until it finishes, then hands its result to the one that started it. */
+    private static void giveResult(Activity child, Activity parent) {
+        for (int i = 0; i < 20 && !child.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Host.idle();
+        }
+        assertTrue(child + " did not finish", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        Host.idle();
+    }
+}

@@ -1,0 +1,67 @@
+package com.ce.android.base.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ce.android.base.app.R;
+import com.ce.testing.Host;
+import com.ce.testing.Screen;
+import com.ce.testing.Tap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** A store's detail screen, opened from its row in the store list: hours, route and call. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class StoreDetailTest {
+
+    @Test
+    public void storeDetailShowsHoursAndOpensRouteAndCall() {
+        Host.idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.idle();
+        Tap.text(main.getWindow().getDecorView(), "Locations");
+        FragmentHostActivity stores = Robolectric.buildActivity(FragmentHostActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Host.idle();
+
+        RecyclerView list = stores.findViewById(R.id.storesList);
+        list.getChildAt(0).findViewById(R.id.iv_store_info).performClick();
+        Intent detailIntent = shadowOf(stores).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, detailIntent).setup().get();
+        Host.idle();
+
+        List<String> texts = Screen.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("Westwood Shop"));
+        assertTrue(texts.toString(), texts.toString().contains("12:00 AM"));
+
+        detail.findViewById(R.id.route_button).performClick();
+        Intent route = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, route.getAction());
+        assertTrue(route.getDataString(), route.getDataString().startsWith("http://maps.google.com/maps?saddr=34.0522,-118.2437&daddr="));
+        assertTrue(route.getDataString(), route.getDataString().contains("1050 Westwood Blvd"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        View call = detail.findViewById(R.id.call_button);
+        assertEquals(View.VISIBLE, call.getVisibility());
+        call.performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:3105550111", dial.getDataString());
+    }
+}

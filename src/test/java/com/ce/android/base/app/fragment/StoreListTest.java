@@ -1,0 +1,47 @@
+package com.ce.android.base.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.ce.android.base.app.activity.FragmentHostActivity;
+import com.ce.android.base.app.activity.MainActivity;
+import com.ce.testing.Host;
+import com.ce.testing.Screen;
+import com.ce.testing.Tap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The store locations: the hub's Locations tab opens the stores screen with the stand-in's stores. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class StoreListTest {
+
+    @Test
+    public void locationsTabListsTheStoresNearestOpenFirst() {
+        Host.idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.idle();
+        Tap.text(main.getWindow().getDecorView(), "Locations");
+
+        FragmentHostActivity stores = Robolectric.buildActivity(FragmentHostActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Host.idle();
+
+        assertEquals("Locations", String.valueOf(stores.getTitle()));
+        List<String> texts = Screen.visibleTexts(stores);
+        // Both shops are within reach of downtown Los Angeles (the brand's default location);
+        // Westwood, nearer and open around the clock, comes first.
+        int westwood = texts.indexOf("Westwood Shop");
+        int santaMonica = texts.indexOf("Santa Monica Shop");
+        assertTrue(texts.toString(), westwood >= 0 && santaMonica > westwood);
+        assertTrue(texts.toString(), texts.contains("11.66 miles away"));
+        assertTrue(texts.toString(), texts.contains("14.78 miles away"));
+    }
+}
