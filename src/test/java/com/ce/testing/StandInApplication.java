@@ -2,6 +2,8 @@ package com.ce.testing;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.ce.sdk.database.DatabaseHelper;
+
 import com.ce.android.brand.thebiggchill.TheBiggChillApplication;
 
 import java.lang.reflect.Field;
@@ -27,7 +29,7 @@ public class StandInApplication extends TheBiggChillApplication {
             backend.stop();
         }
         backend = StubBackend.start();
-        clearLocalBroadcasts();
+        clearProcessState();
         getSharedPreferences("myPreference", MODE_PRIVATE).edit()
                 .putString("app_environment", "Other")
                 .putString("dynamic_environment_base_url", backend.baseUrl())
@@ -38,17 +40,21 @@ public class StandInApplication extends TheBiggChillApplication {
     }
 
     /**
-     * A new process starts with no local broadcast receivers, but Robolectric keeps the
-     * LocalBroadcastManager singleton, with the receivers of earlier tests' services, from test
-     * to test: each test's app gets a new one.
+     * A new process starts with no local broadcast receivers and no open databases, but Robolectric
+     * keeps the singletons that hold them (the LocalBroadcastManager with the receivers of earlier
+     * tests' services, the SDK's catalog database helper) from test to test: each test's app
+     * starts without them.
      */
-    private static void clearLocalBroadcasts() {
+    private static void clearProcessState() {
         try {
-            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            for (Field singleton : new Field[] {
+                    LocalBroadcastManager.class.getDeclaredField("mInstance"),
+                    DatabaseHelper.class.getDeclaredField("dbHelper")}) {
+                singleton.setAccessible(true);
+                singleton.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Could not clear the local broadcasts", e);
+            throw new IllegalStateException("Could not clear the process state", e);
         }
     }
 }

@@ -19,6 +19,7 @@ import com.ce.android.base.app.IncentivioAplication;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.activity.EasyCodeActivity;
 import com.ce.android.base.app.activity.OfficeOrderingActivity;
+import com.ce.android.base.app.activity.OrdersTabActivity;
 import com.ce.android.base.app.adapters.TimePickerAdaptor;
 import com.ce.android.base.app.databinding.OrderDeliveryLayoutMaterialBinding;
 import com.ce.android.base.app.interfaces.OrdersFragmentListener;
@@ -179,6 +180,9 @@ public class OrdersDeliveryFragment extends OrdersBaseFragment implements TimePi
                 }
             });
         }
+
+        // The orders tab reads the delivery store from its own slot when it creates the order.
+        ((OrdersTabActivity) requireActivity()).setOrderDeliveryStore(getStore());
 
         return binding.getRoot();
     }

@@ -1,0 +1,59 @@
+package com.ce.android.base.app.activity;
+
+import static com.ce.android.base.app.activity.PickupOrderTest.click;
+import static com.ce.android.base.app.activity.PickupOrderTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.ce.android.base.app.R;
+import com.ce.android.base.app.fragment.OrdersBaseFragment;
+import com.ce.android.base.app.util.OrderManager;
+import com.ce.testing.Host;
+import com.ce.testing.Screen;
+import com.ce.testing.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Easy (office) order by code: the tab menu's order choice, the code, the preset, the orders tab. */
+@RunWith(RobolectricTestRunner.class)
+public class EasyOrderTest {
+
+    @Test
+    public void officeCodeOpensThePresetOrderAtItsStore() throws Exception {
+        Host.idle();
+        SignedIn.demoUser();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.idle();
+        click(main, "Order");
+        PickupOrderTest.clickInDialog(R.id.order_office);
+        Activity easyCode = next(main);
+        ((EditText) easyCode.findViewById(R.id.office_code_et)).setText("EASY1");
+        easyCode.findViewById(R.id.confirBtn).performClick();
+        Activity office = next(easyCode);
+        assertTrue(Screen.visibleTexts(office).toString(), Screen.visibleTexts(office).contains("Office order for the design team"));
+
+        office.findViewById(R.id.sign_in_button).performClick();
+        Activity ordersTab = next(office);
+        OrderManager orderManager = OrderManager.getOrderManagerInstance();
+        assertTrue(orderManager.isEasyOrder());
+        assertEquals(OrdersBaseFragment.OrderType.ORDER_TYPE_PICK_UP, orderManager.getOrderType());
+        assertEquals("store-1001", orderManager.getSelectedStore().getStoreId());
+    }
+
+    @Test
+    public void unknownCodeIsRefused() throws Exception {
+        Host.idle();
+        SignedIn.demoUser();
+        Activity easyCode = Robolectric.buildActivity(EasyCodeActivity.class).setup().get();
+        ((EditText) easyCode.findViewById(R.id.office_code_et)).setText("NOPE");
+        easyCode.findViewById(R.id.confirBtn).performClick();
+        Host.idle();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(easyCode).getNextStartedActivity());
+    }
+}

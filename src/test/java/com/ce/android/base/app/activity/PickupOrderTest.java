@@ -1,0 +1,276 @@
+package com.ce.android.base.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ce.android.base.app.R;
+import com.ce.sdk.database.DatabaseHelper;
+import com.ce.sdk.domain.order.OrderOffer;
+import com.ce.sdk.domain.stores.Store;
+import com.ce.sdk.exception.IncentivioException;
+import com.ce.sdk.services.order.OrderLocationDetailListener;
+import com.ce.sdk.services.order.OrderLocationService;
+import com.ce.android.base.app.fragment.OrdersBaseFragment;
+import com.ce.android.base.app.util.OrderManager;
+import com.ce.testing.Host;
+import com.ce.testing.Screen;
+import com.ce.testing.SignedIn;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Pickup order from the home screen's ORDER button to the hand-over to payment. */
+@RunWith(RobolectricTestRunner.class)
+public class PickupOrderTest {
+
+    /**
+     * The menu cached the store's catalog in the process-wide DatabaseHelper; a device would start
+     * the next run in a new process, so the helper is closed and forgotten here.
+     */
+    @After
+    public void forgetCatalogCache() throws Exception {
+        java.lang.reflect.Field helper = DatabaseHelper.class.getDeclaredField("dbHelper");
+        helper.setAccessible(true);
+        if (helper.get(null) != null) {
+            ((DatabaseHelper) helper.get(null)).close();
+            helper.set(null, null);
+        }
+    }
+
+    @Test
+    public void orderTwoItemsForPickupUpToPayment() throws Exception {
+        Host.idle();
+        SignedIn.demoUser();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.idle();
+        clickId(main, R.id.cv_home_button_left);
+        Intent toStores = shadowOf(main).getNextStartedActivity();
+        assertEquals("StoresTabFragment", toStores.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT_NAME));
+
+        // The store list hands the chosen store to the orders tab as its order button does.
+        Intent toOrders = new Intent("com.ce.android.brand.thebiggchill.ACTION_OPEN_ORDERS_TAB");
+        toOrders.putExtra("location.store", store("store-1001"));
+        toOrders.putExtra("location.store_manually_changed", true);
+        toOrders.putExtra("intent_extra_from_order_now", true);
+        toOrders.putExtra("is_catering", false);
+        toOrders.putExtra("intent_extra_store_fragment_is_type_menu", false);
+        toOrders.putExtra("intent_extra_store_has_order_capability", true);
+        Activity ordersTab = start(toOrders);
+        clickId(ordersTab, R.id.order_pickup_continue_button);
+        Activity menu = next(ordersTab);
+
+        click(menu, "Small Frozen Yogurt");
+        Activity item = next(menu);
+        clickRow(item, "Chocolate", R.id.select_item_root_view);
+        clickId(item, R.id.btn_add_order);
+        returnTo(menu, item);
+
+        click(menu, "Large Frozen Yogurt");
+        item = next(menu);
+        clickId(item, R.id.btn_add_order);
+        returnTo(menu, item);
+        clickId(menu, R.id.check_out_layout);
+        Activity cart = next(menu);
+        List<String> texts = Screen.visibleTexts(cart);
+        assertTrue(texts.toString(), texts.contains("- Chocolate"));
+        assertTrue(texts.toString(), texts.contains("Large Frozen Yogurt"));
+        // Subtotal 4.25 + 6.25, tax 9.5% as the stand-in computes it.
+        assertTrue(texts.toString(), texts.contains("Order total  $11.50"));
+
+        clickId(cart, R.id.add_tip);
+        ((EditText) cart.findViewById(R.id.order_cart_layout_add_tip_edit_text)).setText("2.00");
+        Host.idle();
+        assertEquals(2000, OrderManager.getOrderManagerInstance().getTipAmount());
+        clickId(cart, R.id.offer_layout);
+        android.widget.ListView offers = (android.widget.ListView) dialogView(R.id.apply_order_offer_list);
+        int tenPercent = -1;
+        for (int i = 0; i < offers.getAdapter().getCount(); i++) {
+            if ("off-10pct".equals(((OrderOffer) offers.getAdapter().getItem(i)).getOfferId())) {
+                tenPercent = i;
+            }
+        }
+        assertTrue("10% offer not offered", tenPercent >= 0);
+        offers.performItemClick(offers.getAdapter().getView(tenPercent, null, offers), tenPercent, tenPercent);
+        clickInDialog(R.id.btn_apply);
+        // 10% of the 10.50 subtotal.
+        assertEquals(1050, OrderManager.getOrderManagerInstance().getOrderDiscounts().get(0).getAppliedDiscount());
+
+        clickId(cart, R.id.img_remove);
+        texts = Screen.visibleTexts(cart);
+        assertFalse(texts.toString(), texts.contains("Small Frozen Yogurt"));
+
+        clickId(cart, R.id.check_out_layout);
+        Intent toPayment = shadowOf(cart).getNextStartedActivity();
+        assertEquals(OrderPaymentActivity.class.getName(), toPayment.getComponent().getClassName());
+        OrderManager order = OrderManager.getOrderManagerInstance();
+        assertEquals(1, order.getOrderItems().size());
+        assertEquals("item-froyo-large", order.getOrderItems().get(0).getItemId());
+        assertEquals(2000, order.getTipAmount());
+        assertEquals(OrdersBaseFragment.OrderType.ORDER_TYPE_PICK_UP, order.getOrderType());
+        assertTrue(order.hasOrderID());
+        assertFalse(order.getOrderDiscounts().isEmpty());
+    }
+
+    static Store store(String storeId) throws Exception {
+        Store[] found = new Store[1];
+        org.robolectric.android.controller.ServiceController<OrderLocationService> controller =
+                Robolectric.buildService(OrderLocationService.class).create();
+        OrderLocationService service = controller.get();
+        service.setOrderLocationDetailListener(new OrderLocationDetailListener() {
+            @Override
+            public void onOrderLocationDetailSuccess(Store store) {
+                found[0] = store;
+            }
+
+            @Override
+            public void onOrderLocationDetailError(IncentivioException e) {
+                throw new AssertionError(e);
+            }
+        });
+        service.getOrderLocationsDetail(storeId);
+        Host.idle();
+        controller.destroy();
+        return found[0];
+    }
+
+    static Activity next(Activity from) {
+        Host.idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        return start(intent);
+    }
+
+    static Activity start(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            assertNotNull("no activity for " + intent, info);
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Host.idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in " + Screen.visibleTexts(activity), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Host.idle();
+    }
+
+    /** A finished screen hands its result back to the one that started it, as the system does. */
+    static void returnTo(Activity caller, Activity finished) {
+        assertTrue(finished + " did not finish", finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        Host.idle();
+    }
+
+    static View dialogView(int id) {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no shown dialog has " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** Clicks a view of the newest shown dialog that has it. */
+    static void clickInDialog(int id) {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            if (view != null) {
+                view.performClick();
+                Host.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no shown dialog has " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    static void clickId(Activity activity, int id) {
+        View view = findId(activity.getWindow().getDecorView(), id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id) + " in " + Screen.visibleTexts(activity), view);
+        view.performClick();
+        Host.idle();
+    }
+
+    static View findId(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row (the view with rowId) that shows the given text. */
+    static void clickRow(Activity activity, String text, int rowId) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in " + Screen.visibleTexts(activity), view);
+        View row = null;
+        while (row == null && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+            row = view.findViewById(rowId);
+        }
+        assertNotNull("no row around " + text, row);
+        row.performClick();
+        Host.idle();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
