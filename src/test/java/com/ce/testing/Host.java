@@ -13,15 +13,12 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.ce.android.base.app.util.ServiceConnectionsHolder;
 import com.ce.sdk.util.LocalBinder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Set;
@@ -64,7 +61,6 @@ public final class Host {
      * use, as the system creates it after the binding call returns.
      */
     public static void bindServicesOf(Application app) {
-        freshProcess();
         try {
             ServiceInfo[] services = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
@@ -105,23 +101,6 @@ public final class Host {
                 service = binder instanceof LocalBinder ? ((LocalBinder<?>) binder).getService() : created;
             }
             return service;
-        }
-    }
-
-    /**
-     * Each test's app is a new process: none of the previous one's service receivers is left in
-     * LocalBroadcastManager, and the app's ServiceConnectionsHolder holds none of its services
-     * (statics that Robolectric does not reset between tests).
-     */
-    private static void freshProcess() {
-        try {
-            for (Class<?> singleton : new Class<?>[]{LocalBroadcastManager.class, ServiceConnectionsHolder.class}) {
-                Field instance = singleton.getDeclaredField(singleton == LocalBroadcastManager.class ? "mInstance" : "instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Could not start a fresh process", e);
         }
     }
 

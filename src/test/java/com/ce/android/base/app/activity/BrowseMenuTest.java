@@ -12,37 +12,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ce.android.base.app.R;
-import com.ce.sdk.database.DatabaseHelper;
 import com.ce.sdk.domain.stores.Store;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
 import com.ce.testing.Tap;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** Browsing a store's menu without ordering, from the hub's "Browse menu" button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BrowseMenuTest {
-
-    /**
-     * The SDK keeps the catalogs the menu loaded in a static database helper; the next test starts
-     * without them, as a fresh install would.
-     */
-    @After
-    public void forgetTheCatalogCache() throws Exception {
-        Field helper = DatabaseHelper.class.getDeclaredField("dbHelper");
-        helper.setAccessible(true);
-        helper.set(null, null);
-    }
 
     @Test
     public void browseMenuShowsTheCatalogAndAnItemReadOnly() {

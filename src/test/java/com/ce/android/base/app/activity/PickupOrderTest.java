@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ce.android.base.app.R;
-import com.ce.sdk.database.DatabaseHelper;
 import com.ce.sdk.domain.order.OrderOffer;
 import com.ce.sdk.domain.stores.Store;
 import com.ce.sdk.exception.IncentivioException;
@@ -29,7 +28,6 @@ import com.ce.testing.SignedIn;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Pickup order from the home screen's ORDER button to the hand-over to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class PickupOrderTest {
-
-    /**
-     * The menu cached the store's catalog in the process-wide DatabaseHelper; a device would start
-     * the next run in a new process, so the helper is closed and forgotten here.
-     */
-    @After
-    public void forgetCatalogCache() throws Exception {
-        java.lang.reflect.Field helper = DatabaseHelper.class.getDeclaredField("dbHelper");
-        helper.setAccessible(true);
-        if (helper.get(null) != null) {
-            ((DatabaseHelper) helper.get(null)).close();
-            helper.set(null, null);
-        }
-    }
 
     @Test
     public void orderTwoItemsForPickupUpToPayment() throws Exception {
