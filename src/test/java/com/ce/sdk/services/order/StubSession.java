@@ -1,12 +1,8 @@
 package com.ce.sdk.services.order;
 
 import com.ce.sdk.configs.SDKContext;
-import com.ce.sdk.domain.oauth.AuthenticationRequest;
-import com.ce.sdk.domain.oauth.AuthenticationResponse;
 import com.ce.sdk.exception.IncentivioException;
-import com.ce.sdk.services.oauth.AuthenticationService;
-import com.ce.sdk.services.oauth.AuthenticationServiceListener;
-import com.ce.testing.Host;
+import com.ce.testing.StubSignIn;
 
 import android.app.Service;
 
@@ -52,37 +48,13 @@ final class StubSession {
 
     static StubBackend start() {
         StubBackend backend = StubBackend.start();
-        SDKContext context = SDKContext.getContextInstance();
-        context.clearAuthenticationSession();
-        context.setBaseUrl(backend.baseUrl());
-        context.setClientId("thebiggchill");
-        context.setClientSecret("thebiggchill-secret");
-        context.setLanguageCode("EN");
+        StubSignIn.useBackend(backend.baseUrl());
+        SDKContext.getContextInstance().setLanguageCode("EN");
         return backend;
     }
 
     static void signIn() throws IncentivioException {
-        final AuthenticationResponse[] signedIn = new AuthenticationResponse[1];
-        AuthenticationService auth = service(AuthenticationService.class);
-        auth.setAuthenticationServiceListener(new AuthenticationServiceListener() {
-            @Override
-            public void onAuthenticationServiceSuccess(AuthenticationResponse response) {
-                signedIn[0] = response;
-            }
-
-            @Override
-            public void onAuthenticationServiceError(IncentivioException exception) {
-                throw new AssertionError("sign-in failed: " + exception.getErrorMessage());
-            }
-        });
-        auth.requestAuthenticationToken(new AuthenticationRequest("demo@example.com", "Passw0rd!"), null);
-        Host.idle();
-        if (signedIn[0] == null) {
-            throw new AssertionError("no sign-in answer");
-        }
-        // What the app does with the answer (IncentivioAplication.setAuthenticationSession).
-        SDKContext.getContextInstance().setAccessToken(signedIn[0].getAccessToken());
-        SDKContext.getContextInstance().setAccountID(signedIn[0].getAccountId());
+        StubSignIn.signIn();
     }
 
     /** Pays an open order by card straight at the backend, as the payment screens would. */
