@@ -36,6 +36,15 @@ final class PaymentRoutes {
         r.on("POST", "/incentivio-payrisk-manager/moneris/check3dsenrollstatus", q -> secureStatus(q, d));
         r.on("GET", "/stub/hostedpayment", q -> hostedPage(q, d));
         r.on("POST", "/stub/heartland/token", q -> heartlandToken(q, d));
+        r.on("POST", "/stub/moneris/token", q -> monerisToken(q, d));
+        r.on("PUT", "/stub/paymentattributes", q -> setPaymentAttributes(q, d));
+    }
+
+    /** Test hook: sets the given gateway attributes (e.g. androidpayenabled, ENABLED_3DS2) that initpayment answers from now on. */
+    static Object setPaymentAttributes(Req q, Data d) {
+        ObjectNode attrs = (ObjectNode) d.db.path("paymentAttributes");
+        attrs.setAll(q.obj());
+        return attrs;
     }
 
     /** Recaptcha, when the app config turns it on for the purpose (login, payment, addGiftCard). */
@@ -68,7 +77,7 @@ final class PaymentRoutes {
         String hosted = d.baseUrl + "/stub/hostedpayment?orderId=" + (orderId == null ? "" : orderId);
         attrs.put("hostedPaymentUrl", hosted);
         attrs.put("HostedpaymentUrl", hosted);
-        attrs.put("url", hosted);
+        attrs.put("url", d.baseUrl + "/stub/moneris/token");
         attrs.put("hostedPaymentPageHtml", hostedHtml(hosted));
         r.set("paymentConfigs", d.db.path("paymentConfigs").deepCopy());
         ArrayNode instruments = r.putArray("paymentInstruments");
@@ -94,13 +103,24 @@ final class PaymentRoutes {
 
     /** Heartland's card tokenising: a single-use token carrying the card's last four digits. */
     static Object heartlandToken(Req q, Data d) {
+        ObjectNode r = obj();
+        r.put("token_value", cardToken(q, d, "supt_"));
+        r.put("token_type", "supt");
+        return r;
+    }
+
+    /** Moneris's card tokenising at the payment set-up's "url": a data key carrying the card's last four digits. */
+    static Object monerisToken(Req q, Data d) {
+        ObjectNode r = obj();
+        r.put("dataKey", cardToken(q, d, "dk_"));
+        return r;
+    }
+
+    private static String cardToken(Req q, Data d, String prefix) {
         String number = str(q.obj().path("card"), "number");
         if (number == null || number.replaceAll("\\D", "").length() < 12)
             throw ApiError.badRequest("INVALID_CARD", "The card number is not valid");
-        ObjectNode r = obj();
-        r.put("token_value", "supt_" + d.randomHex(6) + "_" + last4(number));
-        r.put("token_type", "supt");
-        return r;
+        return prefix + d.randomHex(6) + "_" + last4(number);
     }
 
     // ---- order payments -----------------------------------------------------------------------

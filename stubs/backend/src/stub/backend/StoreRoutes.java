@@ -2,7 +2,7 @@
  * Stand-in for the app's backend server, for tests and local runs: app configuration, display
  * messages, environments, stores (search by distance, details, pickup/delivery availability
  * computed from the store's hours in its time zone), catalog, items, recommendations, easy-order
- * codes, delivery links and media.
+ * codes, delivery links and media; a test hook changes a seeded store.
  */
 package stub.backend;
 
@@ -49,6 +49,7 @@ final class StoreRoutes {
         r.on("GET", P + "/locations/{store_id}", q -> storeView(d, d.requireStore(q.var("store_id")), null, null, false));
         r.on("GET,POST", P + "/locations/{store_id}/orderavailability", q -> availability(q, d));
         r.on("GET", P + "/locations/{locationid}/orderavailability/asap", q -> asap(q, d));
+        r.on("POST", "/stub/stores/{store_id}", q -> changeStore(q, d));
         r.on("GET", P + "/locations/{store_id}/withindeliveryradius", q -> withinRadius(
                 d.requireStore(q.var("store_id")), q.qd("lat", q.qd("latitude", 0)), q.qd("lon", q.qd("longitude", 0))));
 
@@ -143,6 +144,12 @@ final class StoreRoutes {
         r.set("stores", Data.array(Data.page(found, count, page)));
         r.set("paging", Data.paging(count, page, found.size()));
         return r;
+    }
+
+    /** Test hook: sets the given fields of a seeded store, as its owner would change its settings. */
+    static Object changeStore(Req q, Data d) {
+        d.requireStore(q.var("store_id")).setAll(q.obj());
+        return AuthRoutes.status200();
     }
 
     /** Opening windows of a day: temporary hours when one covers the date, else the weekly hours. */

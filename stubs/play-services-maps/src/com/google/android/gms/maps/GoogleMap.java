@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (play-services-maps): keeps the markers,
-// camera and listeners in memory; nothing is rendered.
+// camera and listeners in memory; nothing is rendered. Tests read its markers and tap one through
+// two hooks that the real class does not have.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -66,5 +67,15 @@ public final class GoogleMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
+    }
+
+    /** Test hook, not in the real API: the markers now on the map, as a person would see them. */
+    public List<Marker> getShownMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    /** Test hook, not in the real API: a tap on a marker, reported to the listener as the map does. */
+    public boolean tapMarker(Marker marker) {
+        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
     }
 }

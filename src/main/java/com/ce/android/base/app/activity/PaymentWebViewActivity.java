@@ -434,6 +434,9 @@ public class PaymentWebViewActivity extends RootActivity {
             Intent cardIntent = new Intent();
             cardIntent.putExtra(SAVE_CARD_EXTRA, false);
             cardIntent.putExtra(CARD_DETAILS, creditCard);
+            // The payment screen pays a guest's card by its token, as a one-time payment.
+            cardIntent.putExtra("extra_order_card_token", creditCard.getPaymentToken());
+            cardIntent.putExtra("extra_is_onetime_payment", true);
             setResult(Activity.RESULT_OK, cardIntent);
             finish();
         }

@@ -23,8 +23,10 @@ import com.ce.android.base.app.databinding.OrderCartCardBinding;
 import com.ce.android.base.app.databinding.ViewOrderSummeryTextBinding;
 import com.ce.android.base.app.fragment.ApplyOffersFragment;
 import com.ce.android.base.app.fragment.OrdersBaseFragment;
+import com.ce.android.base.app.fragment.RecommendationFragmentBottomSheet;
 import com.ce.android.base.app.fragment.TimePickerFragment;
 import com.ce.android.base.app.util.CommonUtils;
+import com.ce.android.base.app.util.Constants;
 import com.ce.android.base.app.util.CustomAlertDialog;
 import com.ce.android.base.app.util.HeapEvents;
 import com.ce.android.base.app.util.OrderManager;
@@ -32,6 +34,8 @@ import com.ce.android.base.app.util.TextViewUtils;
 import com.ce.android.base.app.util.brand.AppConfigs;
 import com.ce.sdk.configs.SDKContext;
 import com.ce.sdk.domain.mobilelist.Item;
+import com.ce.sdk.domain.order.AddOrderItemRequest;
+import com.ce.sdk.domain.order.AddOrderItemResponse;
 import com.ce.sdk.domain.order.Charge;
 import com.ce.sdk.domain.order.ItemType;
 import com.ce.sdk.domain.order.Order;
@@ -47,6 +51,8 @@ import com.ce.sdk.domain.order.UpdateOrderItem;
 import com.ce.sdk.domain.order.UpdateOrderItemsRequest;
 import com.ce.sdk.domain.stores.Store;
 import com.ce.sdk.exception.IncentivioException;
+import com.ce.sdk.services.order.AddOrderItemListener;
+import com.ce.sdk.services.order.AddOrderItemService;
 import com.ce.sdk.services.order.OrderOfferApplyListener;
 import com.ce.sdk.services.order.OrderOfferApplyService;
 import com.ce.sdk.services.order.OrderOfferRemoveListener;
@@ -57,6 +63,8 @@ import com.ce.sdk.services.order.UpdateOrderItemsListener;
 import com.ce.sdk.services.order.UpdateOrderItemsService;
 import com.ce.sdk.services.order.ViewOrderListener;
 import com.ce.sdk.services.order.ViewOrderService;
+import com.ce.sdk.services.recommendations.RecommendationListener;
+import com.ce.sdk.services.recommendations.RecommendationService;
 import com.ce.sdk.util.LocalBinder;
 
 import java.util.ArrayList;
@@ -74,14 +82,17 @@ import java.util.Map;
  * (ViewOrderService) after anything changes it: an item edited on the item screen
  * (IS_ORDER_UPDATED), an item removed (UpdateOrderItemsService with quantity 0), an offer applied
  * (OrderOfferApplyService) or removed (OrderOfferRemoveService). Offers are listed by
- * OrderOffersService for signed-in users.
+ * OrderOffersService for signed-in users. When the client has recommendations on, the items that go
+ * with the basket (RecommendationService) are offered as the cart opens.
  */
 public class ViewOrderCart extends RootActivity implements ViewOrderItemArrayAdapter.ViewOrderItemAdapterListener,
-        ApplyOffersFragment.ApplyOfferDoneListener, ApplyOffersFragment.RemoveAppliedOfferListener {
+        ApplyOffersFragment.ApplyOfferDoneListener, ApplyOffersFragment.RemoveAppliedOfferListener,
+        RecommendationFragmentBottomSheet.RecommendationActionListener {
 
     private static final String TAG = "ViewOrderCart";
     private static final int REQUEST_CODE_ORDER_PAYMENT = 3001;
     private static final int REQUEST_CODE_EDIT_ORDER_ITEM = 3002;
+    private static final int REQUEST_CODE_RECOMMENDED_ITEM = 3003;
 
     /**
      * Set by OrderItemDetailActivity after it updated an item, so the cart reloads the order when
@@ -110,6 +121,10 @@ public class ViewOrderCart extends RootActivity implements ViewOrderItemArrayAda
     private OrderOffersService orderOffersService;
     private OrderOfferApplyService orderOfferApplyService;
     private OrderOfferRemoveService orderOfferRemoveService;
+    private RecommendationService recommendationService;
+    private AddOrderItemService addOrderItemService;
+    private RecommendationFragmentBottomSheet recommendationSheet;
+    private Item itemToAdd;
     private final List<ServiceConnection> boundConnections = new ArrayList<>();
 
     private OrderItem itemToRemove;
@@ -160,6 +175,7 @@ public class ViewOrderCart extends RootActivity implements ViewOrderItemArrayAda
             HeapEvents.getInstance().callCartViewed();
         }
         getOrderOffers();
+        getRecommendations();
     }
 
     @Override
@@ -966,6 +982,10 @@ public class ViewOrderCart extends RootActivity implements ViewOrderItemArrayAda
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_RECOMMENDED_ITEM && resultCode == RESULT_OK && data != null && recommendationSheet != null) {
+            recommendationSheet.setMessageData(data.getStringExtra(OrderItemDetailActivity.EXTRAS_ADDED_ITEM_TITLE),
+                    data.getIntExtra(OrderItemDetailActivity.EXTRAS_ADDED_ITEM_QUANTITY, 1));
+        }
         if (requestCode == REQUEST_CODE_ORDER_PAYMENT) {
             if (resultCode == RESULT_OK) {
                 startActivity(new Intent(this, OrderConfirmationActivity.class));
@@ -975,6 +995,156 @@ public class ViewOrderCart extends RootActivity implements ViewOrderItemArrayAda
                 startActivity(new Intent(this, GiftCardViewActivity.class));
             }
         }
+    }
+
+    // endregion
+
+    // region Recommendations
+
+    private void getRecommendations() {
+        List<OrderItem> orderItems = OrderManager.getOrderManagerInstance().getOrderItems();
+        if (!AppConfigs.isRecommendationEnabledForThisClient() || store == null || orderItems == null) {
+            return;
+        }
+        if (recommendationService == null) {
+            bindService(new Intent(this, RecommendationService.class), recommendationServiceConnection, Context.BIND_AUTO_CREATE);
+            return;
+        }
+        ArrayList<String> itemIds = new ArrayList<>();
+        for (OrderItem orderItem : orderItems) {
+            itemIds.add(orderItem.getItemId());
+        }
+        try {
+            recommendationService.setRecommendationListener(recommendationListener);
+            recommendationService.getRecommendations(store.getStoreId(), itemIds);
+        } catch (IncentivioException e) {
+            Log.v(TAG, "[getRecommendations]Exception Occurred:" + e.getErrorMessage());
+        }
+    }
+
+    private final RecommendationListener recommendationListener = new RecommendationListener() {
+        @Override
+        public void onRecommendationsSuccess(List<Item> items) {
+            if (items.isEmpty() || isFinishing()) {
+                return;
+            }
+            RECOMMENDATION_ITEMS = items;
+            IncentivioAplication.getIncentivioAplicationInstance().setRecommendedCatalogItems(items);
+            recommendationSheet = new RecommendationFragmentBottomSheet();
+            recommendationSheet.setRecommendationList(items);
+            recommendationSheet.setActionListener(ViewOrderCart.this);
+            recommendationSheet.show(getSupportFragmentManager(), "recommendation_fragment_tag");
+        }
+
+        @Override
+        public void onRecommendationsError(IncentivioException exception) {
+            Log.v(TAG, "Recommendations error: " + exception.getErrorMessage());
+        }
+    };
+
+    private final ServiceConnection recommendationServiceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            recommendationService = ((LocalBinder<RecommendationService>) service).getService();
+            boundConnections.add(this);
+            getRecommendations();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            recommendationService = null;
+        }
+    };
+
+    /**
+     * A recommended item without required choices goes straight into the order, once.
+     */
+    @Override
+    public void addItemToOrder(Item item, int position) {
+        itemToAdd = item;
+        IS_RECOMMEND_ITEM_ADDED = true;
+        if (addOrderItemService == null) {
+            bindService(new Intent(this, AddOrderItemService.class), addOrderItemServiceConnection, Context.BIND_AUTO_CREATE);
+            return;
+        }
+        try {
+            AddOrderItemRequest request = new AddOrderItemRequest();
+            request.setItemType(ItemType.ITEM);
+            request.setItemId(item.getItemId());
+            request.setCatalogId(item.getCatalogId());
+            request.setGroupId(item.getGroupId());
+            request.setQuantity(1);
+            Map<String, String> additionalAttributes = new HashMap<>();
+            additionalAttributes.put("recommendation_status", CommonUtils.getRecommendationStatus(item.getItemId()));
+            request.setAdditionalAttributes(additionalAttributes);
+            addOrderItemService.setAddOrderItemListener(addOrderItemListener);
+            addOrderItemService.addOrderItem(OrderManager.getOrderManagerInstance().getOrderID(), request);
+            showCustomProgressDialog(getString(R.string.prog_title_add_item));
+        } catch (IncentivioException e) {
+            Log.v(TAG, "[addItemToOrder]Exception Occurred:" + e.getErrorMessage());
+        }
+    }
+
+    private final AddOrderItemListener addOrderItemListener = new AddOrderItemListener() {
+        @Override
+        public void onOrderItemAddSuccess(AddOrderItemResponse response) {
+            closeCustomProgressDialog();
+            IS_RECOMMEND_ITEM_ADDED = false;
+            OrderManager.getOrderManagerInstance().setOrderItems(response.getOrderItems());
+            OrderManager.getOrderManagerInstance().setOrderTotal(response.getOrderTotal());
+            OrderManager.getOrderManagerInstance().setItemsCountDetails(response.getItemsCountDetails());
+            showOrder();
+            recommendationSheet.setMessageData(getItemTitle(itemToAdd), 1);
+        }
+
+        @Override
+        public void onOrderItemAddError(IncentivioException exception) {
+            closeCustomProgressDialog();
+            IS_RECOMMEND_ITEM_ADDED = false;
+            CommonUtils.displayAlertDialog(getSupportFragmentManager(), null, CustomAlertDialog.CustomAlertDialogType.CUSTOM_ERROR,
+                    exception.getErrorDescription(ViewOrderCart.this));
+        }
+    };
+
+    private final ServiceConnection addOrderItemServiceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            addOrderItemService = ((LocalBinder<AddOrderItemService>) service).getService();
+            boundConnections.add(this);
+            addItemToOrder(itemToAdd, 0);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            addOrderItemService = null;
+        }
+    };
+
+    /**
+     * An item with required choices opens on the item screen, which adds it and comes back here.
+     */
+    @Override
+    public void viewItemDetailPage(Item item, int position) {
+        IS_RECOMMEND_ITEM_ADDED = true;
+        OrderManager.getOrderManagerInstance().setSelectedItem(item);
+        Intent intent = new Intent(this, OrderItemDetailActivity.class);
+        intent.putExtra("intent_extra_store_has_order_capability", isStoreHasOrderCapability);
+        intent.putExtra("intent_extra_store_selected_item_id", item.getItemId());
+        intent.putExtra("intent_extra_store_selected_group_id", item.getGroupId());
+        intent.putExtra(Constants.IS_COMING_FROM_RECOMMENDATION_PAGE, true);
+        startActivityForResult(intent, REQUEST_CODE_RECOMMENDED_ITEM);
+        CommonUtils.makeScreenUpTransitionAnimation(this);
+    }
+
+    /**
+     * Closing the sheet leaves the customer in the cart with the order as it now stands.
+     */
+    @Override
+    public void continueOrdering() {
+    }
+
+    private static String getItemTitle(Item item) {
+        return item.getDisplayInfo() != null && !item.getDisplayInfo().isEmpty() ? item.getDisplayInfo().get(0).getTitle() : "";
     }
 
     // endregion

@@ -101,6 +101,12 @@ class AddFundBottomSheet : BottomSheetDialogFragment() {
                 // Shown here and hidden only by the purchase listener callbacks.
                 customProgress.showProgress(requireActivity(), null)
                 val data: Intent? = result.data
+                // A gateway that prepares the payment (Stripe) has already added the funds and
+                // hands back the card itself, as the gift card screens also accept.
+                (data?.extras?.get("purchase_card_req_obj") as? GiftCardResponse)?.let {
+                    gifCardPurchaseListener.onGiftCardPurchaseSuccess(it)
+                    return@registerForActivityResult
+                }
                 // A RESULT_OK result is expected to carry the request under
                 // "purchase_card_req_obj". The unchecked cast fails if that extra is absent.
                 purchaseRequest =

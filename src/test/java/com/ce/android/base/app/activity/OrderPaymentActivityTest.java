@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,9 +40,14 @@ import com.ce.sdk.services.order.CreateOrderService;
 import com.ce.sdk.services.order.OrderCreationListener;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
+import com.ce.testing.StandInApplication;
 import com.ce.testing.StubSignIn;
 
+import com.stripe.android.exception.CardException;
 import com.stripe.android.googlepaylauncher.GooglePayLauncher;
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
+import com.stripe.android.payments.paymentlauncher.PaymentResult;
+import com.stripe.android.view.CardMultilineWidget;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,9 +56,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import sqip.Card;
 import sqip.CardDetails;
@@ -69,6 +85,7 @@ public class OrderPaymentActivityTest {
     public void tearDown() {
         GooglePayLauncher.setReadyForTest(false);
         GooglePayLauncher.setResultForTest(null);
+        PaymentLauncher.Companion.setResultForTest(null);
     }
 
     /** The brand's own gateway (Stripe), signed in: the saved card pays, the status is polled, the confirmation follows. */
@@ -194,7 +211,126 @@ public class OrderPaymentActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
     }
 
+    /** Spreedly (brand switch) with 3-D Secure on: Spreedly Express hands over the card, the 3-D Secure page the browser's details, then the order is paid. */
+    @Test
+    public void spreedlyPaysWithTheCardItsPageTokenised() throws Exception {
+        OrderPaymentActivity payment = cardAsGuest(IBrandProperties.PaymentMethod.SPREEDLY, ", \"ENABLED_3DS2\":\"true\"");
+        SpreedlyPaymentActivity spreedly = (SpreedlyPaymentActivity) next(payment);
+        pageCalls(spreedly, SpreedlyPaymentActivity.KEY_JS_OBJ, "textFromWeb", "Jane Doe&12&2030&tok_spreedly_visa");
+        PaymentSpreedly3DSActivity browser = (PaymentSpreedly3DSActivity) next(spreedly);
+        pageCalls(browser, "appInterface", "postMessageToNativeApp", "{\"challengeWindowSize\":\"05\"}");
+        giveResult(browser, spreedly);
+        giveResult(spreedly, payment);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+    }
+
+    /** Clover (brand switch): its hosted page posts the card it took, and the order is paid with that card. */
+    @Test
+    public void cloverPaysWithTheCardItsPagePosted() throws Exception {
+        OrderPaymentActivity payment = cardAsGuest(IBrandProperties.PaymentMethod.CLOVER, "");
+        PaymentWebViewActivity clover = (PaymentWebViewActivity) next(payment);
+        pageCalls(clover, "appInterface", "postMessage", "{\"token\":\"clv_visa_1111\",\"month\":\"12\",\"year\":\"2030\",\"lastFour\":\"1111\"}");
+        giveResult(clover, payment);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+    }
+
+    /** Vantiv (brand switch): its hosted page ends at a completion address carrying the transaction, which pays the order. */
+    @Test
+    public void vantivPaysWithTheTransactionItsPageCompleted() throws Exception {
+        OrderPaymentActivity payment = cardAsGuest(IBrandProperties.PaymentMethod.VANTIV, "");
+        PaymentWebViewActivity vantiv = (PaymentWebViewActivity) next(payment);
+        WebView page = vantiv.findViewById(R.id.payment_web_view);
+        Uri done = Uri.parse(shadowOf(page).getLastLoadedUrl() + "&HostedPaymentStatus=Complete&TransactionSetupID=tsid_visa&LastFour=1111");
+        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, new WebResourceRequest() {
+            public Uri getUrl() { return done; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+        giveResult(vantiv, payment);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+    }
+
+    /** Moneris (brand switch): the card form tokenises the card at the set-up's address, and the token pays the order. */
+    @Test
+    public void monerisPaysWithTheCardTheFormTokenised() throws Exception {
+        assertEquals(Activity.RESULT_OK, payWithCardForm(IBrandProperties.PaymentMethod.MONERIS));
+    }
+
+    /** Heartland (brand switch): the card form tokenises the card at Heartland's token service, and the token pays the order. */
+    @Test
+    public void heartlandPaysWithTheCardTheFormTokenised() throws Exception {
+        assertEquals(Activity.RESULT_OK, payWithCardForm(IBrandProperties.PaymentMethod.HEARTLAND));
+    }
+
+    /** A guest's Stripe card that Stripe declines on confirming: Stripe's own message is shown, not the order status. */
+    @Test
+    public void aStripeCardDeclinedOnConfirmingShowsStripesMessage() throws Exception {
+        PaymentLauncher.Companion.setResultForTest(new PaymentResult.Failed(new CardException("Your card was declined.")));
+        OrderPaymentActivity payment = cardAsGuest(IBrandProperties.PaymentMethod.STRIPE, "");
+        PaymentStripeActivity stripe = (PaymentStripeActivity) next(payment);
+        CardMultilineWidget card = stripe.findViewById(R.id.card_input_widget);
+        card.setCardNumber("4000000000000002");
+        card.setExpiryDate(12, 2030);
+        card.setCvcCode("123");
+        stripe.findViewById(R.id.submit_payment_button).performClick();
+        giveResult(stripe, payment);
+
+        assertTrue(dialogTexts(payment).toString(), dialogTexts(payment).contains("Your card was declined."));
+    }
+
     // ---- helpers ----
+
+    /** A user without an app session, with the given gateway and gateway attributes (Google Pay off), picks the card on the payment sheet. */
+    private static OrderPaymentActivity cardAsGuest(IBrandProperties.PaymentMethod gateway, String moreAttributes) throws Exception {
+        paymentAttributes("{\"androidpayenabled\":\"false\"" + moreAttributes + "}");
+        useGateway(gateway);
+        StubSignIn.signIn();
+        orderOf(2);
+        OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
+        Host.idle();
+        click(payment, R.id.btn_credit_or_debit_card);
+        return payment;
+    }
+
+    /** Pays with a card typed into the card form of the given gateway; the payment screen's result. */
+    private static int payWithCardForm(IBrandProperties.PaymentMethod gateway) throws Exception {
+        OrderPaymentActivity payment = cardAsGuest(gateway, "");
+        AddCreditCardActivity form = (AddCreditCardActivity) next(payment);
+        ((EditText) form.findViewById(R.id.et_add_card_number)).setText("4111111111111111");
+        ((EditText) form.findViewById(R.id.et_add_card_exp_date)).setText("12/30");
+        ((EditText) form.findViewById(R.id.et_add_card_cvv)).setText("123");
+        ((EditText) form.findViewById(R.id.et_add_card_zip)).setText("90210");
+        form.findViewById(R.id.btn_done).performClick();
+        giveResult(form, payment);
+        return shadowOf(payment).getResultCode();
+    }
+
+    /** Sets gateway attributes that the stand-in's payment set-up answers, through its test hook. */
+    private static void paymentAttributes(String json) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(StandInApplication.backend().baseUrl() + "/stub/paymentattributes").openConnection();
+        http.setRequestMethod("PUT");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+    }
+
+    /** Calls the screen's web page bridge as the page's JavaScript would. */
+    private static void pageCalls(Activity screen, String bridge, String method, String message) throws Exception {
+        Object page = shadowOf((WebView) screen.findViewById(R.id.payment_web_view)).getJavascriptInterface(bridge);
+        Method call = page.getClass().getMethod(method, String.class);
+        call.setAccessible(true);
+        call.invoke(page, message);
+        Host.idle();
+    }
 
     /** An open pickup order at store-1001 with one item in the given quantity, made through the SDK's ordering services as the ordering screens make it. */
     private static void orderOf(int quantity) throws IncentivioException {
@@ -331,8 +467,9 @@ public class OrderPaymentActivityTest {
     }
 
     /** Lets the started screen's timers run until it finishes, then hands its result to the one that started it. */
-    private static void giveResult(Activity child, Activity parent) {
+    private static void giveResult(Activity child, Activity parent) throws InterruptedException {
         for (int i = 0; i < 20 && !child.isFinishing(); i++) {
+            Thread.sleep(100); // the card form tokenises on a thread of its own
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Host.idle();
         }
