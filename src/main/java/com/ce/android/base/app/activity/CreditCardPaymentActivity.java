@@ -66,6 +66,7 @@ public class CreditCardPaymentActivity extends RootActivity {
     private CreditCardsPagerAdapter pagerAdapter;
     private CardListService cardListService;
     private AddCardService addCardService;
+    private CreditCard cardToSave;
 
     private final ServiceConnection cardListConnection = new ServiceConnection() {
         @Override
@@ -84,7 +85,11 @@ public class CreditCardPaymentActivity extends RootActivity {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             addCardService = ((LocalBinder<AddCardService>) service).getService();
-            makeSelectedGiftCardDefault();
+            if (cardToSave != null) {
+                saveNewCard();
+            } else {
+                makeSelectedGiftCardDefault();
+            }
         }
 
         @Override
@@ -143,6 +148,28 @@ public class CreditCardPaymentActivity extends RootActivity {
             } else {
                 CommonUtils.displayAlertDialog(getSupportFragmentManager(), null,
                         CustomAlertDialog.CustomAlertDialogType.CUSTOM_ERROR, getString(R.string.credit_card_update_error));
+            }
+        }
+
+        @Override
+        public void onAddCardError(IncentivioException error) {
+            closeCustomProgressDialog();
+            showError(error, false);
+        }
+    };
+
+    /**
+     * A new card kept to the account: the list is fetched again and opens on it, as the default card.
+     */
+    private final AddCardListener newCardListener = new AddCardListener() {
+        @Override
+        public void onAddCardSuccess(Boolean success) {
+            closeCustomProgressDialog();
+            if (success != null && success) {
+                getCardList();
+            } else {
+                CommonUtils.displayAlertDialog(getSupportFragmentManager(), null,
+                        CustomAlertDialog.CustomAlertDialogType.CUSTOM_ERROR, getString(R.string.credit_card_add_error));
             }
         }
 
@@ -267,6 +294,8 @@ public class CreditCardPaymentActivity extends RootActivity {
     }
 
     private void setUpCardPager() {
+        // The old adapter shows the same list, now refilled: the pager lets go of it first.
+        viewBinding.viewpagerCreditCards.setAdapter(null);
         String defaultGiftCardId = null;
         GiftCardResponse defaultGiftCard = OrderManager.getOrderManagerInstance().getDefaultGiftCard();
         if (isOtherGiftCard && defaultGiftCard != null) {
@@ -392,20 +421,51 @@ public class CreditCardPaymentActivity extends RootActivity {
         if (selectedCard == null) {
             return;
         }
-        Intent data = new Intent();
-        data.putExtra(OrderPaymentActivity.EXTRA_PAYMENT_CARD_TOKEN, selectedCard.getPaymentInstrumentId());
-        data.putExtra(OrderPaymentActivity.EXTRA_CARD_TYPE, isGiftCard(selectedCard) ? "Gift Card" : selectedCard.getCardType());
-        data.putExtra(OrderPaymentActivity.EXTRA_NICK_NAME_CARD, selectedCard.getNickname());
-        if (selectedCard.getExpirationYear() > 0) {
-            data.putExtra(OrderPaymentActivity.EXTRA_EXPIRATION_YEAR, selectedCard.getExpirationYear());
-        }
-        if (selectedCard.getExpirationMonth() > 0) {
-            data.putExtra(OrderPaymentActivity.EXTRA_EXPIRATION_MONTH, selectedCard.getExpirationMonth());
-        }
-        data.putExtra(OrderPaymentActivity.EXTRA_IS_ONETIME_PAYMENT, false);
-        data.putExtra(OrderPaymentActivity.EXTRA_IS_SAVE_CARD, false);
-        setResult(RESULT_OK, data);
+        setResult(RESULT_OK, paymentData(selectedCard, selectedCard.getPaymentInstrumentId(), false));
         finish();
+    }
+
+    /**
+     * The card to pay with, under the payment screen's keys: a saved card by its payment instrument
+     * id, a new card once by its gateway token.
+     */
+    private static Intent paymentData(CreditCard card, String token, boolean isOneTimePayment) {
+        Intent data = new Intent();
+        data.putExtra(OrderPaymentActivity.EXTRA_PAYMENT_CARD_TOKEN, token);
+        data.putExtra(OrderPaymentActivity.EXTRA_CARD_TYPE, isGiftCard(card) ? "Gift Card" : card.getCardType());
+        data.putExtra(OrderPaymentActivity.EXTRA_NICK_NAME_CARD, card.getNickname());
+        if (card.getExpirationYear() > 0) {
+            data.putExtra(OrderPaymentActivity.EXTRA_EXPIRATION_YEAR, card.getExpirationYear());
+        }
+        if (card.getExpirationMonth() > 0) {
+            data.putExtra(OrderPaymentActivity.EXTRA_EXPIRATION_MONTH, card.getExpirationMonth());
+        }
+        data.putExtra(OrderPaymentActivity.EXTRA_IS_ONETIME_PAYMENT, isOneTimePayment);
+        data.putExtra(OrderPaymentActivity.EXTRA_IS_SAVE_CARD, false);
+        return data;
+    }
+
+    /**
+     * Saves the new card the user chose to keep to the account; binds the service on first use.
+     */
+    private void saveNewCard() {
+        if (!CommonUtils.isConnectionAvailable(this)) {
+            CommonUtils.displayAlertDialog(getSupportFragmentManager(), null,
+                    CustomAlertDialog.CustomAlertDialogType.NO_INTERNET, null);
+            return;
+        }
+        if (addCardService == null) {
+            bindService(new Intent(this, AddCardService.class), addCardConnection, Context.BIND_AUTO_CREATE);
+            return;
+        }
+        try {
+            showCustomProgressDialog(getString(R.string.prog_title_add_card));
+            addCardService.setAddCardListener(newCardListener);
+            addCardService.addCard(cardToSave, null);
+        } catch (IncentivioException e) {
+            closeCustomProgressDialog();
+            showError(e, false);
+        }
     }
 
     /**
@@ -469,7 +529,16 @@ public class CreditCardPaymentActivity extends RootActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_ADD_NEW_CARD && resultCode == RESULT_OK) {
-            if (data != null && data.getExtras() != null && !data.getExtras().isEmpty()) {
+            CreditCard newCard = data != null ? data.getParcelableExtra(PaymentWebViewActivity.CARD_DETAILS) : null;
+            if (newCard != null && data.getBooleanExtra(PaymentWebViewActivity.SAVE_CARD_EXTRA, false)) {
+                // Clover's and Stripe's card to keep: saved to the account, it then pays as a saved card.
+                cardToSave = newCard;
+                saveNewCard();
+            } else if (newCard != null) {
+                // Clover's card not kept: it pays this order once, by its token.
+                setResult(RESULT_OK, paymentData(newCard, newCard.getPaymentToken(), true));
+                finish();
+            } else if (data != null && data.getExtras() != null && !data.getExtras().isEmpty()) {
                 // The entered card goes on to the payment screen as it came back.
                 setResult(RESULT_OK, data);
                 finish();

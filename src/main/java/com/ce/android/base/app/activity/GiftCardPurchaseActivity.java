@@ -386,6 +386,7 @@ public class GiftCardPurchaseActivity extends AppCompatActivity implements View.
         if (null != giftCardResponse) {
             if (giftCardResponse.getCardIdentifier() != null) {
                 Intent purchaseConformationIntent = new Intent(GiftCardPurchaseActivity.this, GiftCardConfirmationActivity.class);
+                purchaseConformationIntent.putExtra(EXTRA_KEY_GIFT_CARD_NUMBER, giftCardResponse.getCardIdentifier());
                 // The wallet flow waits on the confirmation result; otherwise this screen finishes
                 // and the confirmation replaces it.
                 if (isFromWallet) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import com.ce.sdk.services.order.CreateOrderService;
 import com.ce.sdk.services.order.OrderCreationListener;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
+import com.ce.testing.StandInApi;
 import com.ce.testing.StandInApplication;
 import com.ce.testing.StubSignIn;
 
@@ -55,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -284,6 +287,35 @@ public class OrderPaymentActivityTest {
         assertTrue(dialogTexts(payment).toString(), dialogTexts(payment).contains("Your card was declined."));
     }
 
+    /** Clover (brand switch), signed in: a new card entered while paying and not kept pays the order by the token its page posted. */
+    @Test
+    public void aNewCardAddedWhilePayingPaysTheOrder() throws Exception {
+        OrderPaymentActivity payment = cardSignedIn(IBrandProperties.PaymentMethod.CLOVER);
+        CreditCardPaymentActivity cards = (CreditCardPaymentActivity) next(payment);
+        addCloverCard(cards, AlertDialog.BUTTON_NEGATIVE);
+        giveResult(cards, payment);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        Activity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, new Intent()).setup().get();
+        Host.idle();
+        assertTrue(Screen.visibleTexts(confirmation).toString(),
+                Screen.visibleTexts(confirmation).contains("Show your order number when you collect your order."));
+    }
+
+    /** A new card the user keeps is saved to the account first, then pays as the saved card it became. */
+    @Test
+    public void aNewCardKeptWhilePayingIsSavedAndPaysAsTheSavedCard() throws Exception {
+        OrderPaymentActivity payment = cardSignedIn(IBrandProperties.PaymentMethod.CLOVER);
+        CreditCardPaymentActivity cards = (CreditCardPaymentActivity) next(payment);
+        addCloverCard(cards, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(Screen.visibleTexts(cards).toString(), Screen.visibleTexts(cards).contains("xxxx"));
+        cards.findViewById(R.id.btn_pay_now).performClick();
+        giveResult(cards, payment);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        assertTrue(StandInApi.call("GET", "/incentivio-mobile-api/paymentinstruments", null).toString().contains("clv_mc_5454"));
+    }
+
     // ---- helpers ----
 
     /** A user without an app session, with the given gateway and gateway attributes (Google Pay off), picks the card on the payment sheet. */
@@ -296,6 +328,27 @@ public class OrderPaymentActivityTest {
         Host.idle();
         click(payment, R.id.btn_credit_or_debit_card);
         return payment;
+    }
+
+    /** A signed-in user, with the given gateway (Google Pay off), picks the card on the payment sheet. */
+    private static OrderPaymentActivity cardSignedIn(IBrandProperties.PaymentMethod gateway) throws Exception {
+        paymentAttributes("{\"androidpayenabled\":\"false\"}");
+        useGateway(gateway);
+        IncentivioAplication.getIncentivioAplicationInstance().processAuthenticationSuccess(StubSignIn.signIn());
+        orderOf(2);
+        OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
+        Host.idle();
+        click(payment, R.id.btn_credit_or_debit_card);
+        return payment;
+    }
+
+    /** "Add new" on the cards screen: Clover's page posts a new card, and the question whether to keep it gets the given button. */
+    private static void addCloverCard(CreditCardPaymentActivity cards, int answer) throws Exception {
+        cards.findViewById(R.id.btn_add_new).performClick();
+        PaymentWebViewActivity clover = (PaymentWebViewActivity) next(cards);
+        pageCalls(clover, "appInterface", "postMessage", "{\"token\":\"clv_mc_5454\",\"month\":\"12\",\"year\":\"2030\",\"lastFour\":\"5454\"}");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(answer).performClick();
+        giveResult(clover, cards);
     }
 
     /** Pays with a card typed into the card form of the given gateway; the payment screen's result. */
