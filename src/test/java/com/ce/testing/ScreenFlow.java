@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ce.android.base.app.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -29,18 +31,34 @@ public final class ScreenFlow {
     }
 
     /** Builds the screen the activity started last, from the intent it started it with. */
-    public static Activity next(Activity activity) throws ClassNotFoundException {
+    public static Activity next(Activity activity) {
+        Host.idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("nothing started from " + activity, intent);
-        Activity started = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
-        Host.idle();
-        return started;
+        return start(intent);
+    }
+
+    /** Builds the screen an intent opens, resolving an action to the manifest's activity as the system does. */
+    public static Activity start(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            assertNotNull("no activity for " + intent, info);
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            Activity started = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            Host.idle();
+            return started;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the child's timers run until it finishes, then hands its result to the parent. */
-    public static void giveResult(Activity child, Activity parent) {
+    public static void giveResult(Activity child, Activity parent) throws InterruptedException {
         for (int i = 0; i < 20 && !child.isFinishing(); i++) {
+            Thread.sleep(100); // a card form tokenises on a thread of its own
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Host.idle();
         }
@@ -53,7 +71,7 @@ public final class ScreenFlow {
      * Pays on the payment screen that the starter opened (OrderPaymentActivity) with the user's
      * saved card, through the processing screen, and hands the payment screen's result back.
      */
-    public static void payWithTheSavedCard(Activity starter) throws ClassNotFoundException {
+    public static void payWithTheSavedCard(Activity starter) throws InterruptedException {
         Activity payment = next(starter);
         sheet(payment, "PaymentSelectionBottomSheetFragment").findViewById(R.id.btn_credit_or_debit_card).performClick();
         Host.idle();

@@ -1,8 +1,8 @@
 package com.ce.android.base.app.activity;
 
 import static com.ce.android.base.app.activity.PickupOrderTest.clickId;
-import static com.ce.android.base.app.activity.PickupOrderTest.next;
-import static com.ce.android.base.app.activity.PickupOrderTest.start;
+import static com.ce.testing.ScreenFlow.next;
+import static com.ce.testing.ScreenFlow.start;
 import static com.ce.android.base.app.activity.PickupOrderTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,7 +1,7 @@
 package com.ce.android.base.app.activity;
 
 import static com.ce.android.base.app.activity.PickupOrderTest.click;
-import static com.ce.android.base.app.activity.PickupOrderTest.next;
+import static com.ce.testing.ScreenFlow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -4,9 +4,9 @@ import static com.ce.android.base.app.activity.PickupOrderTest.click;
 import static com.ce.android.base.app.activity.PickupOrderTest.clickId;
 import static com.ce.android.base.app.activity.PickupOrderTest.clickInDialog;
 import static com.ce.android.base.app.activity.PickupOrderTest.dialogView;
-import static com.ce.android.base.app.activity.PickupOrderTest.next;
-import static com.ce.android.base.app.activity.PickupOrderTest.returnTo;
-import static com.ce.android.base.app.activity.PickupOrderTest.start;
+import static com.ce.testing.ScreenFlow.next;
+import static com.ce.testing.ScreenFlow.giveResult;
+import static com.ce.testing.ScreenFlow.start;
 import static com.ce.android.base.app.activity.PickupOrderTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +70,7 @@ public class OrderOffersTest {
         click(menu, "Large Frozen Yogurt");
         Activity item = next(menu);
         clickId(item, R.id.btn_add_order);
-        returnTo(menu, item);
+        giveResult(item, menu);
         clickId(menu, R.id.check_out_layout);
         return next(menu);
     }

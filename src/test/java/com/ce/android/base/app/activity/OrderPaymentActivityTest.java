@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ce.testing.ScreenFlow.giveResult;
+import static com.ce.testing.ScreenFlow.next;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -42,7 +41,6 @@ import com.ce.sdk.services.order.OrderCreationListener;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
 import com.ce.testing.StandInApi;
-import com.ce.testing.StandInApplication;
 import com.ce.testing.StubSignIn;
 
 import com.stripe.android.exception.CardException;
@@ -60,12 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -366,14 +359,7 @@ public class OrderPaymentActivityTest {
 
     /** Sets gateway attributes that the stand-in's payment set-up answers, through its test hook. */
     private static void paymentAttributes(String json) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(StandInApplication.backend().baseUrl() + "/stub/paymentattributes").openConnection();
-        http.setRequestMethod("PUT");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
+        StandInApi.call("PUT", "/stub/paymentattributes", json);
     }
 
     /** Calls the screen's web page bridge as the page's JavaScript would. */
@@ -477,23 +463,7 @@ public class OrderPaymentActivityTest {
 
     /** The shown texts of the sheet or dialog on top. */
     private static List<String> dialogTexts(FragmentActivity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(sheet(activity).getDialog().getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return Screen.visibleTexts(sheet(activity).getDialog());
     }
 
     /** Clicks a button on the payment method sheet that the payment screen shows. */
@@ -501,33 +471,6 @@ public class OrderPaymentActivityTest {
         View button = sheet(activity).getDialog().findViewById(buttonId);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
-        Host.idle();
-    }
-
-    /** Builds the screen the activity started last, from the intent it started it with. */
-    private static Activity next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing started from " + activity, intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity started = Robolectric.buildActivity(type, intent).setup().get();
-            Host.idle();
-            return started;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Lets the started screen's timers run until it finishes, then hands its result to the one that started it. */
-    private static void giveResult(Activity child, Activity parent) throws InterruptedException {
-        for (int i = 0; i < 20 && !child.isFinishing(); i++) {
-            Thread.sleep(100); // the card form tokenises on a thread of its own
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Host.idle();
-        }
-        assertTrue(child + " did not finish", child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         Host.idle();
     }
 }

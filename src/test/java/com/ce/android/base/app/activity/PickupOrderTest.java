@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ce.testing.ScreenFlow.giveResult;
+import static com.ce.testing.ScreenFlow.next;
+import static com.ce.testing.ScreenFlow.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -64,12 +66,12 @@ public class PickupOrderTest {
         Activity item = next(menu);
         clickRow(item, "Chocolate", R.id.select_item_root_view);
         clickId(item, R.id.btn_add_order);
-        returnTo(menu, item);
+        giveResult(item, menu);
 
         click(menu, "Large Frozen Yogurt");
         item = next(menu);
         clickId(item, R.id.btn_add_order);
-        returnTo(menu, item);
+        giveResult(item, menu);
         clickId(menu, R.id.check_out_layout);
         Activity cart = next(menu);
         List<String> texts = Screen.visibleTexts(cart);
@@ -134,30 +136,6 @@ public class PickupOrderTest {
         return found[0];
     }
 
-    static Activity next(Activity from) {
-        Host.idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        return start(intent);
-    }
-
-    static Activity start(Intent intent) {
-        if (intent.getComponent() == null) {
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            assertNotNull("no activity for " + intent, info);
-            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        }
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            Host.idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text + " in " + Screen.visibleTexts(activity), view);
@@ -165,14 +143,6 @@ public class PickupOrderTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        Host.idle();
-    }
-
-    /** A finished screen hands its result back to the one that started it, as the system does. */
-    static void returnTo(Activity caller, Activity finished) {
-        assertTrue(finished + " did not finish", finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
         Host.idle();
     }
 

@@ -20,10 +20,9 @@ import com.ce.sdk.domain.order.OrderOffer;
 import com.ce.testing.SignedIn;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
-import com.ce.testing.StandInApplication;
+import com.ce.testing.StandInApi;
 import com.ce.testing.Tap;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -39,11 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -185,18 +179,7 @@ public class ScanToPayActivityTest {
 
     /** The shop's till (the stand-in's point of sale) rings up one item against a scanned code. */
     private static JsonNode till(String token, String itemId) throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        HttpURLConnection http = (HttpURLConnection) new URL(StandInApplication.backend().baseUrl() + "/stub/pos/scantopay").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
         String body = "{\"token\":\"" + token + "\",\"locationId\":\"store-1001\",\"items\":[{\"itemId\":\"" + itemId + "\",\"quantity\":1}]}";
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return json.readTree(in);
-        }
+        return StandInApi.call("POST", "/stub/pos/scantopay", body);
     }
 }
