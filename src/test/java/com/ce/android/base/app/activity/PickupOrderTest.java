@@ -159,16 +159,8 @@ public class PickupOrderTest {
 
     /** Clicks a view of the newest shown dialog that has it. */
     static void clickInDialog(int id) {
-        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
-            if (view != null) {
-                view.performClick();
-                Host.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no shown dialog has " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        dialogView(id).performClick();
+        Host.idle();
     }
 
     static void clickId(Activity activity, int id) {
