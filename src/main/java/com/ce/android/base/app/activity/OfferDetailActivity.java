@@ -24,8 +24,14 @@ import com.ce.android.base.app.util.CustomAlertDialog;
 import com.ce.android.base.app.util.TextViewUtils;
 import com.ce.android.base.app.util.brand.IBrandProperties;
 import com.ce.sdk.domain.Offers.DistributedOfferStatusUpdateRequest;
+import com.ce.sdk.domain.Offers.OfferDetailBrief;
 import com.ce.sdk.domain.Offers.OfferStatusUpdateResponse;
+import com.ce.sdk.domain.Paging;
+import com.ce.sdk.domain.appcontent.AppContentRequest;
+import com.ce.sdk.domain.appcontent.AppOffersResponse;
 import com.ce.sdk.exception.IncentivioException;
+import com.ce.sdk.services.appcontent.AppContentService;
+import com.ce.sdk.services.appcontent.AppOffersListener;
 import com.ce.sdk.services.offers.DistributedOfferService;
 import com.ce.sdk.services.offers.DistributedOfferUpdateStatusListener;
 import com.ce.sdk.util.LocalBinder;
@@ -35,18 +41,20 @@ import java.util.Locale;
 
 /**
  * Detail of an inbox or loyalty offer (extras "distributed_offer_id", "OfferID", "offer_status"
- * and the list item "offer_selected_content"). Opening a new offer marks it READ; the user can
+ * and the list item "offer_selected_content"; opened by id alone, as from a push notification, the
+ * offer is read from the user's app offers). Opening a new offer marks it READ; the user can
  * use it now (its code is shown to the till in UseOfferBottomSheetFragment), save it for later
  * or take it out of the saved offers, delete it, and share it. Each status change goes through
  * DistributedOfferService and asks the offer lists to refresh.
  */
-public class OfferDetailActivity extends RootActivity implements DistributedOfferUpdateStatusListener {
+public class OfferDetailActivity extends RootActivity implements DistributedOfferUpdateStatusListener, AppOffersListener {
 
     /**
      * Local broadcast that makes the offer and message lists reload.
      */
     public static final String ACTION_DETAIL_VIEW_REFRESH = "com.ce.android.base.app.fragment.messages_fragment.action_detail_view_refresh";
 
+    private static final int OFFERS_PAGE_SIZE = 100;
     private static final String STATUS_READ = "READ";
     private static final String STATUS_SAVED = "SAVED";
     private static final String STATUS_DELETED = "DELETED";
@@ -63,7 +71,27 @@ public class OfferDetailActivity extends RootActivity implements DistributedOffe
     private String requestedStatus;
     private String pendingStatus;
     private DistributedOfferService distributedOfferService;
+    private AppContentService appContentService;
     private IBrandProperties brand;
+
+    private final ServiceConnection appContentConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            appContentService = ((LocalBinder<AppContentService>) service).getService();
+            loadOffer();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            appContentService = null;
+        }
+    };
+
+    private final CustomAlertDialog.CustomAlertDialogListener closeOnOkListener = (event, type) -> {
+        if (event == CustomAlertDialog.ButtonEvent.OK || event == CustomAlertDialog.ButtonEvent.DISMISS) {
+            finish();
+        }
+    };
 
     private final ServiceConnection distributedOfferConnection = new ServiceConnection() {
         @Override
@@ -100,15 +128,24 @@ public class OfferDetailActivity extends RootActivity implements DistributedOffe
         distributedOfferId = getIntent().getStringExtra(Constants.DISTRIBUTED_OFFER_ID_KEY);
         offerId = getIntent().getStringExtra(Constants.OFFER_ID_KEY);
         offerStatus = getIntent().getStringExtra("offer_status");
-        if (offer == null) {
+        if (offer == null && offerId == null && distributedOfferId == null) {
             finish();
             return;
         }
+
+        initToolbar();
+        if (offer == null) {
+            viewBinding.detailsProgress.setVisibility(View.VISIBLE);
+            loadOffer();
+        } else {
+            openOffer();
+        }
+    }
+
+    private void openOffer() {
         if (distributedOfferId == null) {
             distributedOfferId = offer.distributedItemID;
         }
-
-        initToolbar();
         showOffer();
         setUpActions();
 
@@ -118,8 +155,69 @@ public class OfferDetailActivity extends RootActivity implements DistributedOffe
         }
     }
 
+    /**
+     * Reads the user's app offers and picks the one named by id; binds the service on first use.
+     */
+    private void loadOffer() {
+        if (!CommonUtils.isConnectionAvailable(this)) {
+            CommonUtils.displayAlertDialog(getSupportFragmentManager(), closeOnOkListener,
+                    CustomAlertDialog.CustomAlertDialogType.NO_INTERNET, null);
+            return;
+        }
+        if (appContentService == null) {
+            bindService(new Intent(this, AppContentService.class), appContentConnection, Context.BIND_AUTO_CREATE);
+            return;
+        }
+        Paging paging = new Paging();
+        paging.setCount(OFFERS_PAGE_SIZE);
+        paging.setCurrentPage(1);
+        try {
+            appContentService.setAppOffersListener(this);
+            appContentService.getAppOffers(new AppContentRequest(
+                    IncentivioAplication.getIncentivioAplicationInstance().getLanguageCode(), paging), false);
+        } catch (IncentivioException e) {
+            onAppOffersServiceError(e);
+        }
+    }
+
+    @Override
+    public void onAppOffersServiceSuccess(AppOffersResponse response) {
+        viewBinding.detailsProgress.setVisibility(View.GONE);
+        if (response != null && response.getOffers() != null) {
+            for (OfferDetailBrief brief : response.getOffers()) {
+                if (distributedOfferId != null ? distributedOfferId.equals(brief.getDistributedOfferId())
+                        : offerId.equals(brief.getOfferId())) {
+                    offer = CommonUtils.getSelectedOffer(null, null, brief);
+                    break;
+                }
+            }
+        }
+        if (offer == null) {
+            CommonUtils.displayAlertDialog(getSupportFragmentManager(), closeOnOkListener,
+                    CustomAlertDialog.CustomAlertDialogType.CUSTOM_ERROR, getString(R.string.offer_not_available_text));
+            return;
+        }
+        if (offerStatus == null) {
+            offerStatus = offer.itemStatus;
+        }
+        openOffer();
+    }
+
+    @Override
+    public void onAppOffersServiceError(IncentivioException exception) {
+        viewBinding.detailsProgress.setVisibility(View.GONE);
+        CommonUtils.displayAlertDialog(getSupportFragmentManager(), closeOnOkListener,
+                CustomAlertDialog.CustomAlertDialogType.GENERIC_ERROR, null);
+    }
+
     @Override
     protected void onDestroy() {
+        if (appContentService != null) {
+            try {
+                unbindService(appContentConnection);
+            } catch (Exception ignore) {
+            }
+        }
         if (distributedOfferService != null) {
             try {
                 unbindService(distributedOfferConnection);

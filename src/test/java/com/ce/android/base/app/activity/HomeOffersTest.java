@@ -1,10 +1,18 @@
 package com.ce.android.base.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ce.android.base.app.R;
 
 import com.ce.testing.SignedIn;
 import com.ce.testing.Host;
@@ -21,13 +29,13 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** The signed-in user's offers, messages and survey on the hub screen. */
+/** The signed-in user's offers, messages and survey on the hub screen, its inbox. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeOffersTest {
 
     @Test
-    public void homeListOpensOffersMessagesAndTheSurveyAndKeepsTheReadStatus() throws Exception {
+    public void inboxTabShowsTheListWhichOpensOffersMessagesAndTheSurveyAndCountsTheUnread() throws Exception {
         Host.idle();
         SignedIn.demoUser();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -35,6 +43,13 @@ public class HomeOffersTest {
         Host.idle();
         List<String> texts = Screen.visibleTexts(main);
         System.out.println("Home shows: " + texts);
+        int unread = Integer.parseInt(inboxBadge(main));
+        assertTrue(unread > 0);
+        main.replaceFragment(new Fragment(), "over_home", "Check in");
+        Host.idle();
+        assertFalse(Screen.visibleTexts(main).contains("$5 off $20"));
+        Tap.text(main.getWindow().getDecorView(), "Inbox");
+        assertTrue(Screen.visibleTexts(main).contains("$5 off $20"));
 
         Tap.text(main.getWindow().getDecorView(), "$5 off $20");
         Intent offer = shadowOf(main).getNextStartedActivity();
@@ -48,6 +63,7 @@ public class HomeOffersTest {
         Host.idle();
         Tap.text(main.getWindow().getDecorView(), "$5 off $20");
         assertEquals("READ", shadowOf(main).getNextStartedActivity().getStringExtra("offer_status"));
+        assertEquals(String.valueOf(unread - 1), inboxBadge(main));
 
         Tap.text(main.getWindow().getDecorView(), "Welcome!");
         Intent message = shadowOf(main).getNextStartedActivity();
@@ -59,5 +75,17 @@ public class HomeOffersTest {
         assertEquals(SurveyPageActivity.class.getName(), survey.intent.getComponent().getClassName());
         assertEquals("survey-1", survey.intent.getStringExtra("survey_id"));
         assertEquals(1024, survey.requestCode);
+    }
+
+    private static String inboxBadge(MainActivity main) {
+        RecyclerView tabs = main.findViewById(R.id.rv_bottom_tab_menu);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View tab = tabs.getChildAt(i);
+            if ("Inbox".contentEquals(((TextView) tab.findViewById(R.id.tab_menu_title)).getText())) {
+                TextView badge = tab.findViewById(R.id.inbox_count);
+                return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+            }
+        }
+        throw new AssertionError("No Inbox tab");
     }
 }
