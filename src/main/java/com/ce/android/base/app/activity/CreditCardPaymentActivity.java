@@ -39,6 +39,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import sqip.CardEntry;
+
 /**
  * Pays with one of the signed-in user's saved cards, or picks one of their gift cards.
  * <p>
@@ -54,6 +56,7 @@ import java.util.List;
 public class CreditCardPaymentActivity extends RootActivity {
 
     private static final int REQUEST_CODE_ADD_NEW_CARD = 1241;
+    private static final int REQUEST_CODE_SQUARE_CARD_ENTRY = 1242;
     private static final int REQUEST_CODE_CARD_ACTION = 1231;
     private static final String EXTRA_OTHER_GIFT_CARD = "extra_other_gift_card";
 
@@ -503,9 +506,13 @@ public class CreditCardPaymentActivity extends RootActivity {
 
     /**
      * Opens the brand's card entry screen for a card to pay with; what it returns goes on to the
-     * payment screen.
+     * payment screen. Square's card entry answers with a nonce that pays this order once.
      */
     private void addNewCard() {
+        if (IBrandProperties.PaymentMethod.SQUARE.name().equals(paymentMethod)) {
+            CardEntry.startCardEntryActivity(this, true, REQUEST_CODE_SQUARE_CARD_ENTRY);
+            return;
+        }
         Intent intent;
         if (IBrandProperties.PaymentMethod.VANTIV.name().equals(paymentMethod)
                 || IBrandProperties.PaymentMethod.CLOVER.name().equals(paymentMethod)) {
@@ -528,7 +535,13 @@ public class CreditCardPaymentActivity extends RootActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_ADD_NEW_CARD && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SQUARE_CARD_ENTRY && resultCode == RESULT_OK) {
+            CardEntry.handleActivityResult(data, result -> {
+                if (result.isSuccess()) {
+                    CommonUtils.proceedToSquareOneTimePayment(this, result.getSuccessValue());
+                }
+            });
+        } else if (requestCode == REQUEST_CODE_ADD_NEW_CARD && resultCode == RESULT_OK) {
             CreditCard newCard = data != null ? data.getParcelableExtra(PaymentWebViewActivity.CARD_DETAILS) : null;
             if (newCard != null && data.getBooleanExtra(PaymentWebViewActivity.SAVE_CARD_EXTRA, false)) {
                 // Clover's and Stripe's card to keep: saved to the account, it then pays as a saved card.

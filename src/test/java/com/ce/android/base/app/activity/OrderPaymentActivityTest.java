@@ -295,6 +295,24 @@ public class OrderPaymentActivityTest {
                 Screen.visibleTexts(confirmation).contains("Show your order number when you collect your order."));
     }
 
+    /** Square (brand switch), signed in: a new card from Square's card entry pays the order once, by its nonce. */
+    @Test
+    public void aNewSquareCardAddedWhilePayingPaysTheOrder() throws Exception {
+        OrderPaymentActivity payment = cardSignedIn(IBrandProperties.PaymentMethod.SQUARE);
+        String orderId = OrderManager.getOrderManagerInstance().getOrderID();
+        CreditCardPaymentActivity cards = (CreditCardPaymentActivity) next(payment);
+        cards.findViewById(R.id.btn_add_new).performClick();
+        enterSquareCard(cards, "cnon_ok_4242");
+        giveResult(cards, payment);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        assertTrue(StandInApi.call("GET", "/incentivio-mobile-api/orders/" + orderId, null).toString().contains("\"lastFour\":\"4242\""));
+        Activity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, new Intent()).setup().get();
+        Host.idle();
+        assertTrue(Screen.visibleTexts(confirmation).toString(),
+                Screen.visibleTexts(confirmation).contains("Show your order number when you collect your order."));
+    }
+
     /** A new card the user keeps is saved to the account first, then pays as the saved card it became. */
     @Test
     public void aNewCardKeptWhilePayingIsSavedAndPaysAsTheSavedCard() throws Exception {
