@@ -33,6 +33,7 @@ public class AppConfigResponse implements Parcelable {
     private OrderTypeLabels orderTypeLabels;
     private CustomCatalog customCatalog;
     private Images images;
+    private SignUp signUp;
     private List<String> languagesSupported;
     /**
      * Order history button title keyed by language code.
@@ -115,6 +116,14 @@ public class AppConfigResponse implements Parcelable {
 
     public void setImages(Images images) {
         this.images = images;
+    }
+
+    public SignUp getSignUp() {
+        return signUp;
+    }
+
+    public void setSignUp(SignUp signUp) {
+        this.signUp = signUp;
     }
 
     public List<String> getLanguagesSupported() {
@@ -294,6 +303,7 @@ public class AppConfigResponse implements Parcelable {
         dest.writeParcelable(orderTypeLabels, flags);
         dest.writeParcelable(customCatalog, flags);
         dest.writeParcelable(images, flags);
+        dest.writeParcelable(signUp, flags);
         dest.writeStringList(languagesSupported);
         if (orderHistoryTitle == null) {
             dest.writeInt(-1);
@@ -331,6 +341,7 @@ public class AppConfigResponse implements Parcelable {
         orderTypeLabels = in.readParcelable(OrderTypeLabels.class.getClassLoader());
         customCatalog = in.readParcelable(CustomCatalog.class.getClassLoader());
         images = in.readParcelable(Images.class.getClassLoader());
+        signUp = in.readParcelable(SignUp.class.getClassLoader());
         languagesSupported = in.createStringArrayList();
         int titleCount = in.readInt();
         if (titleCount >= 0) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
- * New user account: name, email, password and phone number.
+ * New user account: name, email, password, phone number and birth date.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SignUpRequest implements Parcelable {
@@ -16,6 +16,7 @@ public class SignUpRequest implements Parcelable {
     private String email;
     private String password;
     private String phoneNumber;
+    private String dateOfBirth;
 
     public SignUpRequest() {
     }
@@ -60,6 +61,14 @@ public class SignUpRequest implements Parcelable {
         this.phoneNumber = phoneNumber;
     }
 
+    public String getDateOfBirth() {
+        return dateOfBirth;
+    }
+
+    public void setDateOfBirth(String dateOfBirth) {
+        this.dateOfBirth = dateOfBirth;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -72,6 +81,7 @@ public class SignUpRequest implements Parcelable {
         dest.writeString(email);
         dest.writeString(password);
         dest.writeString(phoneNumber);
+        dest.writeString(dateOfBirth);
     }
 
     protected SignUpRequest(Parcel in) {
@@ -80,6 +90,7 @@ public class SignUpRequest implements Parcelable {
         email = in.readString();
         password = in.readString();
         phoneNumber = in.readString();
+        dateOfBirth = in.readString();
     }
 
     public static final Creator<SignUpRequest> CREATOR = new Creator<SignUpRequest>() {

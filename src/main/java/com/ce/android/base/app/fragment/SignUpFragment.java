@@ -34,7 +34,9 @@ import com.ce.android.base.app.util.TextViewUtils;
 import com.ce.android.base.app.util.Validator;
 import com.ce.android.base.app.util.brand.AppConfigs;
 import com.ce.android.base.app.util.brand.IBrandProperties;
+import com.ce.sdk.domain.appconfig.AppConfigResponse;
 import com.ce.sdk.domain.appconfig.AppConfigResponse.UserAccountVerificationType;
+import com.ce.sdk.domain.appconfig.SignUp;
 import com.ce.sdk.domain.user.SignUpRequest;
 import com.ce.sdk.domain.user.UserDetailsResponse;
 import com.ce.sdk.exception.IncentivioException;
@@ -42,8 +44,13 @@ import com.ce.sdk.services.user.SignUpListener;
 import com.ce.sdk.services.user.UserManagementService;
 import com.ce.sdk.util.LocalBinder;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
- * Sign-up form: name, email, password (twice), phone number and the terms of use. The account is
+ * Sign-up form: name, email, password (twice), phone number, birth date (where the app config
+ * enables it, picked in SelectDateOfBirthBottomSheet) and the terms of use. The account is
  * created through UserManagementService; the host then continues with sign-in, after the
  * verification code when the app verifies accounts by code. A social sign-in that found no
  * account opens this form filled with the provider's name and email.
@@ -59,6 +66,7 @@ public class SignUpFragment extends BaseFragment {
     private UserManagementService userManagementService;
     private SignUpRequest pendingSignUpRequest;
     private String pendingPhoneNumber;
+    private Date selectedDateOfBirth;
 
     public void setSocialSignInData(SocialSignInData socialSignInData) {
         this.socialSignInData = socialSignInData;
@@ -92,6 +100,12 @@ public class SignUpFragment extends BaseFragment {
 
         viewBinding.phoneNumberLayout.setVisibility(brand.isPhoneNumberHiddenOnSignUp() ? View.GONE : View.VISIBLE);
         viewBinding.fragmentSignUpPhoneNumberMaskedEditText.setInputType(InputType.TYPE_CLASS_PHONE);
+        SignUp.DateOfBirth dateOfBirth = getDateOfBirthConfig();
+        viewBinding.dobLinearLayout.setVisibility(dateOfBirth != null && dateOfBirth.isEnabled() ? View.VISIBLE : View.GONE);
+        viewBinding.dob.setFocusable(false);
+        viewBinding.dob.setOnClickListener(v -> new SelectDateOfBirthBottomSheet(
+                selectedDateOfBirth != null ? selectedDateOfBirth : new Date(), isDateOfBirthRequired(), dateOfBirthListener)
+                .show(requireActivity().getSupportFragmentManager(), "SelectDateOfBirthBottomSheet"));
         viewBinding.rewardsProgramLinearLayout.setVisibility(brand.isSignUpCardRewardsProgramTextEnabled() ? View.VISIBLE : View.GONE);
         viewBinding.accountAgreementLayout.setVisibility(brand.isAccountAgreementEnabled() ? View.VISIBLE : View.GONE);
         viewBinding.signUpPasswordValidationErrorText.setVisibility(View.GONE);
@@ -143,7 +157,7 @@ public class SignUpFragment extends BaseFragment {
     private void setTextStyles() {
         Context context = requireActivity().getApplicationContext();
         EditText[] editTexts = {viewBinding.firstName, viewBinding.lastName, viewBinding.email, viewBinding.password,
-                viewBinding.confirmPassword, viewBinding.fragmentSignUpPhoneNumberMaskedEditText};
+                viewBinding.confirmPassword, viewBinding.fragmentSignUpPhoneNumberMaskedEditText, viewBinding.dob};
         for (EditText editText : editTexts) {
             CommonUtils.setTextViewStyle(context, editText, TextViewUtils.TextViewTypes.EDIT_TEXT);
         }
@@ -153,6 +167,7 @@ public class SignUpFragment extends BaseFragment {
         CommonUtils.setTextViewStyle(context, viewBinding.passwordLbl, TextViewUtils.TextViewTypes.EDIT_TEXT_HEADER_TEXT);
         CommonUtils.setTextViewStyle(context, viewBinding.confirmPasswordLbl, TextViewUtils.TextViewTypes.EDIT_TEXT_HEADER_TEXT);
         CommonUtils.setTextViewStyle(context, viewBinding.phoneNumberLabel, TextViewUtils.TextViewTypes.EDIT_TEXT_HEADER_TEXT);
+        CommonUtils.setTextViewStyle(context, viewBinding.dobLbl, TextViewUtils.TextViewTypes.EDIT_TEXT_HEADER_TEXT);
         CommonUtils.setTextViewStyle(context, viewBinding.signUpPasswordValidationErrorText, TextViewUtils.TextViewTypes.LABELS);
         CommonUtils.setTextViewStyle(context, viewBinding.termOfUse, TextViewUtils.TextViewTypes.LABELS);
         CommonUtils.setTextViewStyle(context, viewBinding.accountAgreementLabel, TextViewUtils.TextViewTypes.LABELS);
@@ -161,11 +176,11 @@ public class SignUpFragment extends BaseFragment {
     }
 
     /**
-     * The card also holds fields the sign-up request does not carry (birth date, gender, address,
+     * The card also holds fields the sign-up request does not carry (birth month, gender, address,
      * codes, clubs, preferences) and the social buttons of the sign-in screen; they stay hidden.
      */
     private void hideUnusedFields() {
-        View[] unusedViews = {viewBinding.dobLinearLayout, viewBinding.dobMonthLayout, viewBinding.genderLayout,
+        View[] unusedViews = {viewBinding.dobMonthLayout, viewBinding.genderLayout,
                 viewBinding.signUpFragmentGenderLayout, viewBinding.favoriteLocationLayout, viewBinding.signUpFavoriteMovie,
                 viewBinding.signUpFavoriteMovieQuote, viewBinding.signUpLayoutAccessCode, viewBinding.signUpLayoutPostalCode,
                 viewBinding.signUpLayoutReferralCode, viewBinding.signUpLayoutOptionCategoryList, viewBinding.signUpLayoutOptionOne,
@@ -192,6 +207,31 @@ public class SignUpFragment extends BaseFragment {
     private String getPhoneNumber() {
         return viewBinding.fragmentSignUpPhoneNumberMaskedEditText.getText().toString().replaceAll("[^0-9]", "");
     }
+
+    private SignUp.DateOfBirth getDateOfBirthConfig() {
+        AppConfigResponse appConfigs = IncentivioAplication.getIncentivioAplicationInstance().getAppConfigs();
+        return appConfigs != null && appConfigs.getSignUp() != null ? appConfigs.getSignUp().getDateOfBirth() : null;
+    }
+
+    private boolean isDateOfBirthRequired() {
+        SignUp.DateOfBirth dateOfBirth = getDateOfBirthConfig();
+        return dateOfBirth != null && dateOfBirth.isRequired();
+    }
+
+    private final SelectDateOfBirthBottomSheet.OnDatePickerEventListener dateOfBirthListener = new SelectDateOfBirthBottomSheet.OnDatePickerEventListener() {
+        @Override
+        public void onDone(@NonNull Date date) {
+            selectedDateOfBirth = date;
+            viewBinding.dob.setText(new SimpleDateFormat("MM/dd", Locale.US).format(date));
+            viewBinding.dob.setError(null);
+        }
+
+        @Override
+        public void onNotSay() {
+            selectedDateOfBirth = null;
+            viewBinding.dob.setText("");
+        }
+    };
 
     /**
      * Checks every field, so all errors show at once.
@@ -235,6 +275,10 @@ public class SignUpFragment extends BaseFragment {
             viewBinding.fragmentSignUpPhoneNumberMaskedEditText.setError(getString(R.string.phone_number_invalid_error));
             isValid = false;
         }
+        if (viewBinding.dobLinearLayout.getVisibility() == View.VISIBLE && isDateOfBirthRequired() && Validator.isEmpty(viewBinding.dob.getText().toString())) {
+            viewBinding.dob.setError(getString(R.string.date_of_birth_empty_error));
+            isValid = false;
+        }
         if (viewBinding.accountAgreementLayout.getVisibility() == View.VISIBLE && !viewBinding.accountAgreementCheckBox.isChecked()) {
             viewBinding.accountAgreementCheckBox.setError(getString(R.string.sign_up_account_agreement_error));
             isValid = false;
@@ -259,6 +303,8 @@ public class SignUpFragment extends BaseFragment {
         signUpRequest.setPassword(viewBinding.password.getText().toString());
         String phoneNumber = viewBinding.phoneNumberLayout.getVisibility() == View.VISIBLE ? getPhoneNumber() : null;
         signUpRequest.setPhoneNumber(phoneNumber);
+        String dateOfBirth = viewBinding.dob.getText().toString();
+        signUpRequest.setDateOfBirth(viewBinding.dobLinearLayout.getVisibility() == View.VISIBLE && !Validator.isEmpty(dateOfBirth) ? dateOfBirth : null);
         pendingSignUpRequest = signUpRequest;
         pendingPhoneNumber = phoneNumber;
         sendSignUpRequest();

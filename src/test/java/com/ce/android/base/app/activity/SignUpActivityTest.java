@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
+import com.ce.android.base.app.IncentivioAplication;
 import com.ce.android.base.app.R;
+import com.ce.sdk.configs.SDKContext;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
+import com.ce.testing.StandInApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +51,25 @@ public class SignUpActivityTest {
         Host.idle();
     }
 
+    /** Turns the birth-date sheet's month and day wheels, then Done. */
+    private void pickBirthDate(SignUpActivity signUp, int month, int day) {
+        signUp.findViewById(R.id.dob).performClick();
+        Host.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) sheet.findViewById(R.id.picker_layout)).getChildAt(0);
+        NumberPicker monthWheel = (NumberPicker) wheels.getChildAt(0);
+        shadowOf(monthWheel).getOnValueChangeListener().onValueChange(monthWheel, monthWheel.getValue(), month);
+        NumberPicker dayWheel = (NumberPicker) wheels.getChildAt(1);
+        shadowOf(dayWheel).getOnValueChangeListener().onValueChange(dayWheel, dayWheel.getValue(), day);
+        sheet.findViewById(R.id.done_button).performClick();
+        Host.idle();
+    }
+
     @Test
-    public void aNewAccountIsCreatedVerifiedByCodeAndSignsIn() {
+    public void aNewAccountIsCreatedVerifiedByCodeAndSignsIn() throws Exception {
         SignUpActivity signUp = openSignUpFromStart();
+        // The stand-in's app config asks for the birth date; March 14 is picked in its sheet.
+        pickBirthDate(signUp, 2, 14);
         fill(signUp, "nina@example.com", "Secr3t!pass", "3105550123");
 
         // The stand-in's client verifies new accounts by an emailed code.
@@ -64,16 +86,21 @@ public class SignUpActivityTest {
         signIn.findViewById(R.id.sign_in_button).performClick();
         Host.idle();
         assertEquals(MainActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+        SDKContext sdk = SDKContext.getContextInstance();
+        assertEquals("03/14", StandInApi.call("GET", "/incentivio-user-domain/clients/" + sdk.getClientId()
+                + "/useraccounts/" + sdk.getAccountID(), null).path("dateOfBirth").asText());
     }
 
     @Test
     public void emptyOrBadFieldsAreRefused() {
         SignUpActivity signUp = openSignUpFromStart();
+        IncentivioAplication.getIncentivioAplicationInstance().getAppConfigs().getSignUp().getDateOfBirth().setRequired(true);
         fill(signUp, "nina@", "weakpass", "31055");
 
         assertNotNull(((EditText) signUp.findViewById(R.id.email)).getError());
         assertTrue(signUp.findViewById(R.id.sign_up_password_validation_error_text).isShown());
         assertNotNull(((EditText) signUp.findViewById(R.id.fragment_sign_up_phone_number_masked_edit_text)).getError());
+        assertEquals(signUp.getString(R.string.date_of_birth_empty_error), ((EditText) signUp.findViewById(R.id.dob)).getError().toString());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
