@@ -1,6 +1,8 @@
 package com.ce.android.base.app.activity;
 
 import static com.ce.android.base.app.activity.PickupOrderTest.click;
+import static com.ce.android.base.app.activity.PickupOrderTest.clickId;
+import static com.ce.testing.ScreenFlow.giveResult;
 import static com.ce.testing.ScreenFlow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,14 +15,16 @@ import com.ce.android.base.app.fragment.OrdersBaseFragment;
 import com.ce.android.base.app.util.OrderManager;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
+import com.ce.testing.ScreenFlow;
 import com.ce.testing.SignedIn;
+import com.ce.testing.StandInApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Easy (office) order by code: the tab menu's order choice, the code, the preset, the orders tab. */
+/** Easy (office) order by code: the tab menu's order choice, the code, the preset, the orders tab, menu, cart and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class EasyOrderTest {
 
@@ -44,6 +48,25 @@ public class EasyOrderTest {
         assertTrue(orderManager.isEasyOrder());
         assertEquals(OrdersBaseFragment.OrderType.ORDER_TYPE_PICK_UP, orderManager.getOrderType());
         assertEquals("store-1001", orderManager.getSelectedStore().getStoreId());
+        // The ASAP preset fixes the pickup time: shown as such, and the order goes on to the menu.
+        assertEquals("ASAP", ((EditText) ordersTab.findViewById(R.id.pickupTime)).getText().toString());
+        clickId(ordersTab, R.id.order_pickup_continue_button);
+        Activity menu = next(ordersTab);
+        assertEquals("preset-1", StandInApi.call("GET", "/incentivio-mobile-api/orders/" + orderManager.getOrderID(), null)
+                .path("presetOrderId").asText());
+
+        click(menu, "Large Frozen Yogurt");
+        Activity item = next(menu);
+        clickId(item, R.id.btn_add_order);
+        giveResult(item, menu);
+        clickId(menu, R.id.check_out_layout);
+        Activity cart = next(menu);
+        assertTrue(Screen.visibleTexts(cart).toString(), Screen.visibleTexts(cart).contains("Large Frozen Yogurt"));
+        clickId(cart, R.id.check_out_layout);
+        ScreenFlow.payWithTheSavedCard(cart);
+        Activity confirmation = next(cart);
+        assertTrue(Screen.visibleTexts(confirmation).toString(),
+                Screen.visibleTexts(confirmation).contains("Show your order number when you collect your order."));
     }
 
     @Test
