@@ -155,7 +155,8 @@ final class AccountRoutes {
         int count = q.qi("count", 0), page = q.qi("page", 0);
         ObjectNode r = obj();
         r.set("paging", Data.paging(count, page, all.size()));
-        r.set("loyaltyHistories", Data.array(Data.page(all, count, page)));
+        // The app's history pages start at 1, as its content pages do.
+        r.set("loyaltyHistories", Data.array(Data.page(all, count, page - 1)));
         return r;
     }
 
@@ -612,6 +613,8 @@ final class AccountRoutes {
         for (ObjectNode g : giftCardsOf(d, user)) {
             ObjectNode v = giftCardView(d, g);
             v.put("paymentType", "GIFT_CARD");
+            // The app's card lists know a gift card by this type; EGIFT/PHYSICAL is for the gift card routes.
+            v.put("cardType", "Gift Card");
             v.put("lastFour", PaymentRoutes.last4(str(g, "cardIdentifier")));
             v.put("paymentToken", str(g, "cardIdentifier"));
             out.add(v);

@@ -18,6 +18,7 @@ import com.ce.sdk.util.LocalBinder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Method;
 import java.util.HashSet;
@@ -58,7 +59,8 @@ public final class Host {
     /**
      * Robolectric connects a bindService call to a null binder unless told otherwise: this hands
      * whoever binds one of the app's own bound services a binder that creates the service on first
-     * use, as the system creates it after the binding call returns.
+     * use, as the system creates it after the binding call returns. As on a device, there is one
+     * instance of each service in the process, shared by every binding.
      */
     public static void bindServicesOf(Application app) {
         try {
@@ -96,7 +98,12 @@ public final class Host {
         @Override
         public Object getService() {
             if (service == null) {
-                Service created = Robolectric.buildService(type, intent).create().get();
+                ServiceController<? extends Service> controller = Robolectric.buildService(type, intent);
+                Service created = controller.get();
+                // create() runs the main looper after onCreate, which may connect another client
+                // of this service: it gets this same instance, not a second one.
+                service = created;
+                controller.create();
                 IBinder binder = created.onBind(intent);
                 service = binder instanceof LocalBinder ? ((LocalBinder<?>) binder).getService() : created;
             }

@@ -37,6 +37,7 @@ import com.ce.sdk.services.payment.PaymentService;
 import com.ce.testing.Dialogs;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
+import com.ce.testing.ScreenFlow;
 import com.ce.testing.SignedIn;
 import com.ce.testing.StubSignIn;
 
@@ -81,6 +82,10 @@ public class PastOrdersAndTransactionActivityTest {
     @Test
     public void reorderCopiesThePastOrderIntoTheOrdersTab() throws Exception {
         placeOrder("item-cookie");
+        // The store screen opened before binds the store service too: the history reaches the same one.
+        Intent toStores = new Intent(IncentivioAplication.getIncentivioAplicationInstance(), FragmentHostActivity.class);
+        toStores.putExtra(FragmentHostActivity.EXTRA_FRAGMENT_NAME, "StoresTabFragment");
+        ScreenFlow.start(toStores);
         openPastOrders();
         ExpandableListView list = historyList(OrdersHistoryFragment.class);
 
@@ -119,7 +124,7 @@ public class PastOrdersAndTransactionActivityTest {
         Host.idle();
 
         List<String> texts = Dialogs.shownTexts();
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Thanks!")));
+        assertEquals(texts.toString(), 1, texts.stream().filter(t -> t.startsWith("Thanks!")).count());
     }
 
     @Test

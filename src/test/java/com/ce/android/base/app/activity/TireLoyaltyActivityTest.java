@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ce.testing.Dialogs;
 import com.ce.testing.SignedIn;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
@@ -42,5 +43,11 @@ public class TireLoyaltyActivityTest {
         assertTrue(texts.toString(), texts.contains("Platinum"));
         assertTrue(texts.toString(), texts.contains("880 points until the next tier"));
         assertTrue(texts.toString(), texts.contains("$3 reward"));
+
+        tier.findViewById(com.ce.android.base.app.R.id.loyaltyHistoryTextView).performClick();
+        Host.idle();
+        List<String> history = Dialogs.shownTexts();
+        assertTrue(history.toString(), history.contains("Welcome bonus"));
+        assertTrue(history.toString(), history.contains("-200"));
     }
 }

@@ -69,6 +69,8 @@ public class SettingsPaymentsFragmentTest {
     @Test
     public void listsEditsRemovesAndAddsCardsAtTheStandIn() throws Exception {
         assertTrue(Screen.visibleTexts(host).toString(), Screen.visibleTexts(host).contains("My Visa"));
+        // The gift card row shows no expiry.
+        assertTrue(Screen.visibleTexts(host).toString(), Screen.visibleTexts(host).contains("Ending in 7890"));
 
         cardPage().findViewById(R.id.tv_edit_card_details).performClick();
         Host.idle();
