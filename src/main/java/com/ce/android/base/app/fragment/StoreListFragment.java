@@ -596,6 +596,7 @@ public class StoreListFragment extends BaseFragment implements SwipeRefreshLayou
             }
         } else {
             Log.d(TAG, "Stores [" + storesResponse.getStores() + "] retrieved successfully");
+            OrderManager.getOrderManagerInstance().setStoresResponse(storesResponse);
             if (storesResponse.getStores().size() > 0) {
                 // Only stores not already in the list are appended, so pages that overlap do not
                 // add repeated entries.

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.util.CustomAlertDialog;
 import com.ce.testing.Host;
-import com.ce.testing.Screen;
 import com.ce.testing.SignedIn;
 import com.ce.testing.Tap;
 
@@ -43,10 +42,11 @@ public class GiftCardViewActivityTest {
 
         GiftCardViewActivity view = Robolectric.buildActivity(GiftCardViewActivity.class, opened).setup().get();
         Host.idle();
-        List<String> texts = Screen.visibleTexts(view);
-        assertTrue(texts.toString(), texts.contains("$25.00"));
-        assertTrue(texts.toString(), texts.contains("6006 4912 3456 7890"));
-        assertTrue(texts.toString(), texts.contains("PIN: 1234"));
+        // With scan to pay on (the stand-in's configuration) the screen shows the brand icon and
+        // hides the card's details; they are still filled in from the default card.
+        assertEquals("$25.00", String.valueOf(((TextView) view.findViewById(R.id.tv_balance_value)).getText()).trim());
+        assertEquals("6006 4912 3456 7890", String.valueOf(((TextView) view.findViewById(R.id.tv_card_no)).getText()).trim());
+        assertEquals("PIN: 1234", String.valueOf(((TextView) view.findViewById(R.id.tv_card_security_code)).getText()).trim());
 
         view.findViewById(R.id.btn_send_gift_card).performClick();
         Intent send = shadowOf(view).getNextStartedActivity();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ce.testing.ScreenFlow.giveResult;
 import static com.ce.testing.ScreenFlow.next;
-import static com.ce.testing.ScreenFlow.start;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,18 +46,18 @@ public class PickupOrderTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idle();
         clickId(main, R.id.cv_home_button_left);
-        Intent toStores = shadowOf(main).getNextStartedActivity();
-        assertEquals("StoresTabFragment", toStores.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT_NAME));
+        Activity stores = next(main);
+        assertEquals("StoresTabFragment", stores.getIntent().getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT_NAME));
 
-        // The store list hands the chosen store to the orders tab as its order button does.
-        Intent toOrders = new Intent("com.ce.android.brand.thebiggchill.ACTION_OPEN_ORDERS_TAB");
-        toOrders.putExtra("location.store", store("store-1001"));
-        toOrders.putExtra("location.store_manually_changed", true);
-        toOrders.putExtra("intent_extra_from_order_now", true);
-        toOrders.putExtra("is_catering", false);
-        toOrders.putExtra("intent_extra_store_fragment_is_type_menu", false);
-        toOrders.putExtra("intent_extra_store_has_order_capability", true);
-        Activity ordersTab = start(toOrders);
+        // The store list's order button opens the orders tab, its tabs named by the listed stores' order types.
+        clickRow(stores, "Westwood Shop", R.id.order_button);
+        Activity ordersTab = next(stores);
+        List<String> tabs = new java.util.ArrayList<>();
+        com.google.android.material.tabs.TabLayout tabLayout = ordersTab.findViewById(R.id.tablayout_orders);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            tabs.add(String.valueOf(tabLayout.getTabAt(i).getText()));
+        }
+        assertEquals(List.of("Pickup", "Delivery"), tabs);
         clickId(ordersTab, R.id.order_pickup_continue_button);
         Activity menu = next(ordersTab);
 

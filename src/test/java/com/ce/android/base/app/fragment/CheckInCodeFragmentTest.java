@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.ce.android.base.app.IncentivioAplication;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.activity.FragmentHostActivity;
-import com.ce.testing.Dialogs;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
 import com.ce.testing.SignedIn;
@@ -83,8 +82,9 @@ public class CheckInCodeFragmentTest {
     public void anUnknownCodeShowsTheServersReason() {
         typeCodeAndSend("NOPE");
 
-        List<String> texts = Dialogs.shownTexts();
-        assertTrue(texts.toString(), texts.contains("This check-in code is not valid"));
+        // The alert shows the reason and its own OK button, nothing else.
+        assertEquals(List.of("This check-in code is not valid", "OK"),
+                Screen.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()));
     }
 
     private void typeCodeAndSend(String code) {
