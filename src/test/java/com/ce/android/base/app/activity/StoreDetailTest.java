@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ce.android.base.app.R;
 import com.ce.testing.Host;
+import com.ce.testing.ScreenFlow;
 import com.ce.testing.Screen;
 import com.ce.testing.Tap;
 
@@ -35,9 +36,7 @@ public class StoreDetailTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idle();
         Tap.text(main.getWindow().getDecorView(), "Locations");
-        FragmentHostActivity stores = Robolectric.buildActivity(FragmentHostActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Host.idle();
+        FragmentHostActivity stores = (FragmentHostActivity) ScreenFlow.next(main);
 
         RecyclerView list = stores.findViewById(R.id.storesList);
         list.getChildAt(0).findViewById(R.id.iv_store_info).performClick();

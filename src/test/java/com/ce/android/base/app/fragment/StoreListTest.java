@@ -2,11 +2,11 @@ package com.ce.android.base.app.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.ce.android.base.app.activity.FragmentHostActivity;
 import com.ce.android.base.app.activity.MainActivity;
 import com.ce.testing.Host;
+import com.ce.testing.ScreenFlow;
 import com.ce.testing.Screen;
 import com.ce.testing.Tap;
 
@@ -29,10 +29,7 @@ public class StoreListTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idle();
         Tap.text(main.getWindow().getDecorView(), "Locations");
-
-        FragmentHostActivity stores = Robolectric.buildActivity(FragmentHostActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Host.idle();
+        FragmentHostActivity stores = (FragmentHostActivity) ScreenFlow.next(main);
 
         assertEquals("Locations", String.valueOf(stores.getTitle()));
         List<String> texts = Screen.visibleTexts(stores);

@@ -1,7 +1,6 @@
 package com.ce.android.base.app.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,6 +16,7 @@ import com.ce.android.base.app.R;
 import com.ce.android.base.app.activity.FragmentHostActivity;
 import com.ce.android.base.app.activity.MainActivity;
 import com.ce.testing.Host;
+import com.ce.testing.ScreenFlow;
 import com.ce.testing.Tap;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -42,9 +42,7 @@ public class StoreMapTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idle();
         Tap.text(main.getWindow().getDecorView(), "Locations");
-        FragmentHostActivity stores = Robolectric.buildActivity(FragmentHostActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Host.idle();
+        FragmentHostActivity stores = (FragmentHostActivity) ScreenFlow.next(main);
 
         MapView mapView = stores.findViewById(R.id.mapView);
         GoogleMap[] map = new GoogleMap[1];
