@@ -45,6 +45,7 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(app).getNextStartedService();
             if (started == null) {
+                survey();
                 return;
             }
             // Robolectric records each bindService call as a started service too: a bound service
@@ -129,6 +130,33 @@ public final class Host {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Could not run service " + intent.getComponent(), e);
+        }
+    }
+
+    private static void survey() {
+        String out = System.getenv("ROOM_SURVEY");
+        if (out == null) return;
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            String test = "?";
+            for (StackTraceElement e : new Throwable().getStackTrace()) {
+                if (e.getClassName().endsWith("Test")) { test = e.getClassName() + "." + e.getMethodName(); break; }
+            }
+            try (java.io.FileWriter w = new java.io.FileWriter(out, true)) {
+                for (Object o : new java.util.ArrayList<>((java.util.List<?>) f.get(global))) {
+                    android.view.View root = (android.view.View) o;
+                    if (!root.isAttachedToWindow() || root.getWindowVisibility() != android.view.View.VISIBLE) continue;
+                    String title = String.valueOf(((android.view.WindowManager.LayoutParams) root.getLayoutParams()).getTitle());
+                    String size = root.getWidth() + "x" + root.getHeight();
+                    for (String t : Screen.textsWithoutRoom(root)) {
+                        w.write(test + "\t" + title + "\t" + size + "\t" + t.replace('\n', ' ') + "\n");
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 }

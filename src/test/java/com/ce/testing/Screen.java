@@ -2,9 +2,17 @@ package com.ce.testing;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +50,39 @@ public final class Screen {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * The shown texts under the root that a person can't see or reach: the view lies off the
+     * window (no part of it is on screen) and no scrolling container above it is on the window.
+     */
+    public static List<String> textsWithoutRoom(View root) {
+        List<String> texts = new ArrayList<>();
+        collectWithoutRoom(root, false, texts);
+        return texts;
+    }
+
+    private static void collectWithoutRoom(View view, boolean scrollable, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Rect rect = new Rect();
+        boolean onWindow = view.getGlobalVisibleRect(rect);
+        if (view instanceof TextView && !onWindow && !scrollable) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            boolean scrolls = scrollable || onWindow && (view instanceof ScrollView || view instanceof NestedScrollView
+                    || view instanceof HorizontalScrollView || view instanceof RecyclerView
+                    || view instanceof AbsListView || view instanceof ViewPager);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectWithoutRoom(group.getChildAt(i), scrolls, texts);
             }
         }
     }
