@@ -147,7 +147,7 @@ public final class Host {
             try (java.io.FileWriter w = new java.io.FileWriter(out, true)) {
                 for (Object o : new java.util.ArrayList<>((java.util.List<?>) f.get(global))) {
                     android.view.View root = (android.view.View) o;
-                    if (!root.isAttachedToWindow() || root.getWindowVisibility() != android.view.View.VISIBLE) continue;
+                    if (!root.isAttachedToWindow()) continue;
                     String title = String.valueOf(((android.view.WindowManager.LayoutParams) root.getLayoutParams()).getTitle());
                     String size = root.getWidth() + "x" + root.getHeight();
                     for (String t : Screen.textsWithoutRoom(root)) {
