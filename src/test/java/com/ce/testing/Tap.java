@@ -1,10 +1,21 @@
 package com.ce.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** A tap on what a person sees: the shown view with the given text, or its clickable parent. */
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import java.time.Duration;
+
+/**
+ * A tap on what a person sees: the shown view with the given text, or its clickable parent; a
+ * shown list is scrolled, as a person would, until it shows the text.
+ */
 public final class Tap {
 
     private Tap() {
@@ -13,6 +24,9 @@ public final class Tap {
     public static void text(View root, String text) {
         View view = find(root, text);
         if (view == null) {
+            view = scrollTo(root, text);
+        }
+        if (view == null) {
             throw new AssertionError("Nothing shows \"" + text + "\"");
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -20,6 +34,32 @@ public final class Tap {
         }
         view.performClick();
         Host.idle();
+    }
+
+    private static View scrollTo(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                View found = find(list, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = scrollTo(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {

@@ -47,9 +47,9 @@ public class HomeOffersTest {
         assertTrue(unread > 0);
         main.replaceFragment(new Fragment(), "over_home", "Check in");
         Host.idle();
-        assertFalse(Screen.visibleTexts(main).contains("$5 off $20"));
+        assertFalse(Screen.visibleTexts(main).contains("Free smoothie"));
         Tap.text(main.getWindow().getDecorView(), "Inbox");
-        assertTrue(Screen.visibleTexts(main).contains("$5 off $20"));
+        assertTrue(Screen.visibleTexts(main).contains("Free smoothie"));
 
         Tap.text(main.getWindow().getDecorView(), "$5 off $20");
         Intent offer = shadowOf(main).getNextStartedActivity();

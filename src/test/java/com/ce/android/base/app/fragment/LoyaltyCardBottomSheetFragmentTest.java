@@ -14,6 +14,7 @@ import com.ce.android.base.app.R;
 import com.ce.android.base.app.activity.MainActivity;
 import com.ce.testing.SignedIn;
 import com.ce.testing.Host;
+import com.ce.testing.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +35,7 @@ public class LoyaltyCardBottomSheetFragmentTest {
 
         // The third row of home buttons: scan to pay, then the member card.
         RecyclerView buttons = main.findViewById(R.id.rv_home_screen_buttons);
-        buttons.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cv_home_button_right).performClick();
-        Host.idle();
+        Tap.text(buttons, "Loyalty card");
         LoyaltyCardBottomSheetFragment sheet = (LoyaltyCardBottomSheetFragment)
                 main.getSupportFragmentManager().findFragmentByTag("cardBottomSheetFragment");
         assertNotNull(sheet);
