@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBindings;
 import com.ce.android.base.app.R;
 
 /**
- * Binds activity_sign_in: a LinearLayout root holding activity_sign_in_content_frame.
+ * Binds activity_sign_in: a ScrollView root holding activity_sign_in_content_frame.
  */
 public final class ActivitySignInBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final FrameLayout activitySignInContentFrame;
 
-  private ActivitySignInBinding(@NonNull LinearLayout rootView,
+  private ActivitySignInBinding(@NonNull ScrollView rootView,
       @NonNull FrameLayout activitySignInContentFrame) {
     this.rootView = rootView;
     this.activitySignInContentFrame = activitySignInContentFrame;
@@ -31,7 +31,7 @@ public final class ActivitySignInBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -63,7 +63,7 @@ public final class ActivitySignInBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySignInBinding((LinearLayout) rootView, activitySignInContentFrame);
+      return new ActivitySignInBinding((ScrollView) rootView, activitySignInContentFrame);
     }
     // id names the frame lookup that failed, giving a readable resource name in the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBindings;
 import com.ce.android.base.app.R;
 
 /**
- * Binds activity_sign_up: a LinearLayout root holding activity_sign_up_content_frame.
+ * Binds activity_sign_up: a ScrollView root holding activity_sign_up_content_frame.
  */
 public final class ActivitySignUpBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final FrameLayout activitySignUpContentFrame;
 
-  private ActivitySignUpBinding(@NonNull LinearLayout rootView,
+  private ActivitySignUpBinding(@NonNull ScrollView rootView,
       @NonNull FrameLayout activitySignUpContentFrame) {
     this.rootView = rootView;
     this.activitySignUpContentFrame = activitySignUpContentFrame;
@@ -31,7 +31,7 @@ public final class ActivitySignUpBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -63,7 +63,7 @@ public final class ActivitySignUpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySignUpBinding((LinearLayout) rootView, activitySignUpContentFrame);
+      return new ActivitySignUpBinding((ScrollView) rootView, activitySignUpContentFrame);
     }
     // id names the frame lookup that failed, giving a readable resource name in the message.
     String missingId = rootView.getResources().getResourceName(id);

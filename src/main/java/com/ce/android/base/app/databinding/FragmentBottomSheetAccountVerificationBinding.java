@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,7 +23,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  */
 public final class FragmentBottomSheetAccountVerificationBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final FrameLayout codeRootLayout;
@@ -58,7 +58,7 @@ public final class FragmentBottomSheetAccountVerificationBinding implements View
   /**
    * Private so instances come only from inflate or bind after all lookups succeed.
    */
-  private FragmentBottomSheetAccountVerificationBinding(@NonNull ConstraintLayout rootView,
+  private FragmentBottomSheetAccountVerificationBinding(@NonNull NestedScrollView rootView,
       @NonNull FrameLayout codeRootLayout, @NonNull EditText etCode,
       @NonNull ImageView ivVerifyMessage, @NonNull CircularProgressBar pbResendCode,
       @NonNull ImageView topMoveView, @NonNull TextView tvProceed,
@@ -79,7 +79,7 @@ public final class FragmentBottomSheetAccountVerificationBinding implements View
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -169,8 +169,8 @@ public final class FragmentBottomSheetAccountVerificationBinding implements View
         break missingId;
       }
 
-      // The root of the layout must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new FragmentBottomSheetAccountVerificationBinding((ConstraintLayout) rootView,
+      // The root of the layout must be a NestedScrollView, or this cast throws ClassCastException.
+      return new FragmentBottomSheetAccountVerificationBinding((NestedScrollView) rootView,
           codeRootLayout, etCode, ivVerifyMessage, pbResendCode, topMoveView, tvProceed,
           tvResendCodeText, tvResendCodeTime, tvVerifyMessage, tvVerifyTitle);
     }
