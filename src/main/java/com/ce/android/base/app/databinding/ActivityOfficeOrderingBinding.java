@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ import com.ce.android.base.app.R;
  */
 public final class ActivityOfficeOrderingBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView_;
+  private final ScrollView rootView_;
 
   @NonNull
   public final ActionBarCustomLayoutMaterialBinding actionBar;
@@ -61,7 +62,7 @@ public final class ActivityOfficeOrderingBinding implements ViewBinding {
   @NonNull
   public final TextView todayLb;
 
-  private ActivityOfficeOrderingBinding(@NonNull RelativeLayout rootView_,
+  private ActivityOfficeOrderingBinding(@NonNull ScrollView rootView_,
       @NonNull ActionBarCustomLayoutMaterialBinding actionBar,
       @NonNull TextView descriptionLb, @NonNull TextView locationLb, @NonNull TextView locationText,
       @NonNull TextView officeCodeLb, @NonNull TextView orderCodeEditText,
@@ -86,7 +87,7 @@ public final class ActivityOfficeOrderingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView_;
   }
 
@@ -165,9 +166,11 @@ public final class ActivityOfficeOrderingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root RelativeLayout is bound twice: once as the value returned by getRoot and once as
-      // the public rootView field, so both refer to the same view.
-      RelativeLayout rootView_ = (RelativeLayout) rootView;
+      id = R.id.root_view;
+      RelativeLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
+      if (rootView_ == null) {
+        break missingId;
+      }
 
       id = R.id.sign_in_button;
       Button signInButton = ViewBindings.findChildViewById(rootView, id);
@@ -195,7 +198,7 @@ public final class ActivityOfficeOrderingBinding implements ViewBinding {
 
       // Reached only when every lookup above found its view, so every field of the binding is
       // non-null.
-      return new ActivityOfficeOrderingBinding((RelativeLayout) rootView, binding_actionBar,
+      return new ActivityOfficeOrderingBinding((ScrollView) rootView, binding_actionBar,
           descriptionLb, locationLb, locationText, officeCodeLb, orderCodeEditText, orderNoteLb,
           orderNoteText, rootView_, signInButton, timeLb, timeText, todayLb);
     }

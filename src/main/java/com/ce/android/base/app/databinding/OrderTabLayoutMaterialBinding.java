@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds typed references to the views of the order_tab_layout_material layout; all fields are set
- * once in bind and are non-null afterwards.
+ * once in bind. The two tab items are null: their TabLayout turns them into tabs, not child views.
  */
 public final class OrderTabLayoutMaterialBinding implements ViewBinding {
   @NonNull
@@ -26,10 +26,10 @@ public final class OrderTabLayoutMaterialBinding implements ViewBinding {
   @NonNull
   public final LinearLayout orderTabMainLayout;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItemOrderDelivery;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItemOrderPickup;
 
   @NonNull
@@ -39,8 +39,8 @@ public final class OrderTabLayoutMaterialBinding implements ViewBinding {
   public final ViewPager2 viewPagerOrders;
 
   private OrderTabLayoutMaterialBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout orderTabMainLayout, @NonNull TabItem tabItemOrderDelivery,
-      @NonNull TabItem tabItemOrderPickup, @NonNull TabLayout tablayoutOrders,
+      @NonNull LinearLayout orderTabMainLayout, @Nullable TabItem tabItemOrderDelivery,
+      @Nullable TabItem tabItemOrderPickup, @NonNull TabLayout tablayoutOrders,
       @NonNull ViewPager2 viewPagerOrders) {
     this.rootView = rootView;
     this.orderTabMainLayout = orderTabMainLayout;
@@ -85,15 +85,9 @@ public final class OrderTabLayoutMaterialBinding implements ViewBinding {
 
       id = R.id.tab_item_order_delivery;
       TabItem tabItemOrderDelivery = ViewBindings.findChildViewById(rootView, id);
-      if (tabItemOrderDelivery == null) {
-        break missingId;
-      }
 
       id = R.id.tab_item_order_pickup;
       TabItem tabItemOrderPickup = ViewBindings.findChildViewById(rootView, id);
-      if (tabItemOrderPickup == null) {
-        break missingId;
-      }
 
       id = R.id.tablayout_orders;
       TabLayout tablayoutOrders = ViewBindings.findChildViewById(rootView, id);
