@@ -2,6 +2,7 @@ package com.ce.testing;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.ce.android.base.app.util.OrderManager;
 import com.ce.android.base.app.util.ServiceConnectionsHolder;
 import com.ce.sdk.database.DatabaseHelper;
 
@@ -43,15 +44,16 @@ public class StandInApplication extends TheBiggChillApplication {
     /**
      * A new process starts with no local broadcast receivers and no open databases, but Robolectric
      * keeps the singletons that hold them (the LocalBroadcastManager with the receivers of earlier
-     * tests' services, the app's service connections, the SDK's catalog database helper) from test
-     * to test: each test's app starts without them.
+     * tests' services, the app's service connections, the SDK's catalog database helper, the order
+     * in the making) from test to test: each test's app starts without them.
      */
     private static void clearProcessState() {
         try {
             for (Field singleton : new Field[] {
                     LocalBroadcastManager.class.getDeclaredField("mInstance"),
                     ServiceConnectionsHolder.class.getDeclaredField("instance"),
-                    DatabaseHelper.class.getDeclaredField("dbHelper")}) {
+                    DatabaseHelper.class.getDeclaredField("dbHelper"),
+                    OrderManager.class.getDeclaredField("orderManagerInstance")}) {
                 singleton.setAccessible(true);
                 singleton.set(null, null);
             }

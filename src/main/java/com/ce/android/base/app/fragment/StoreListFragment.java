@@ -596,8 +596,9 @@ public class StoreListFragment extends BaseFragment implements SwipeRefreshLayou
             }
         } else {
             Log.d(TAG, "Stores [" + storesResponse.getStores() + "] retrieved successfully");
-            OrderManager.getOrderManagerInstance().setStoresResponse(storesResponse);
             if (storesResponse.getStores().size() > 0) {
+                // An empty later page leaves the orders tab the stores it has.
+                OrderManager.getOrderManagerInstance().setStoresResponse(storesResponse);
                 // Only stores not already in the list are appended, so pages that overlap do not
                 // add repeated entries.
                 stores.addAll(getNonDuplicateValues(storesResponse.getStores()));
