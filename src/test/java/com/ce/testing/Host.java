@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.core.app.JobIntentService;
 
@@ -20,8 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -29,7 +34,8 @@ import java.util.Set;
  * services that the app starts but creates none, so {@link #idle()} runs each started service
  * (an IntentService's work as the system would, on its own), and delivers what is posted to the
  * main looper, until nothing is left. It also answers bindService as the system would, with the
- * binder of the app's own bound service ({@link #bindServicesOf}).
+ * binder of the app's own bound service ({@link #bindServicesOf}). Each idle ends by checking that
+ * a person could see or reach every text the windows show.
  */
 public final class Host {
 
@@ -45,7 +51,7 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(app).getNextStartedService();
             if (started == null) {
-                survey();
+                checkRoom();
                 return;
             }
             // Robolectric records each bindService call as a started service too: a bound service
@@ -133,30 +139,25 @@ public final class Host {
         }
     }
 
-    private static void survey() {
-        String out = System.getenv("ROOM_SURVEY");
-        if (out == null) return;
+    /**
+     * A person sees or reaches each text a screen shows: once the loop has run dry, a shown text on
+     * any window that lies off the window, with no scrolling container on the window above it,
+     * fails the test ({@link Screen#textsWithoutRoom}).
+     */
+    private static void checkRoom() {
         try {
-            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
-            f.setAccessible(true);
-            String test = "?";
-            for (StackTraceElement e : new Throwable().getStackTrace()) {
-                if (e.getClassName().endsWith("Test")) { test = e.getClassName() + "." + e.getMethodName(); break; }
-            }
-            try (java.io.FileWriter w = new java.io.FileWriter(out, true)) {
-                for (Object o : new java.util.ArrayList<>((java.util.List<?>) f.get(global))) {
-                    android.view.View root = (android.view.View) o;
-                    if (!root.isAttachedToWindow()) continue;
-                    String title = String.valueOf(((android.view.WindowManager.LayoutParams) root.getLayoutParams()).getTitle());
-                    String size = root.getWidth() + "x" + root.getHeight();
-                    for (String t : Screen.textsWithoutRoom(root)) {
-                        w.write(test + "\t" + title + "\t" + size + "\t" + t.replace('\n', ' ') + "\n");
-                    }
+            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field roots = windows.getClass().getDeclaredField("mViews");
+            roots.setAccessible(true);
+            for (Object root : new ArrayList<>((List<?>) roots.get(windows))) {
+                List<String> texts = Screen.textsWithoutRoom((View) root);
+                if (!texts.isEmpty()) {
+                    throw new AssertionError(((WindowManager.LayoutParams) ((View) root).getLayoutParams()).getTitle()
+                            + " gives these texts no room on its window: " + texts);
                 }
             }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Could not read the windows", e);
         }
     }
 }

@@ -33,7 +33,7 @@ public class ChangePasswordBottomFragmentTest {
         SignedIn.demoUser();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idle();
-        Drawer.click(main, R.string.change_pw_apply_btn);
+        Drawer.click(main, R.string.drawer_menu_change_password);
         sheet = ((ChangePasswordBottomFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("change_password_bottom_sheet")).requireView();
     }
