@@ -8,19 +8,19 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ce.android.base.app.R;
 
 /**
- * Binds activity_tire_loyalty: a ConstraintLayout root with FragmentPlaceholder, actionBarLayout
+ * Binds activity_tire_loyalty: a NestedScrollView root with FragmentPlaceholder, actionBarLayout
  * and backgroundGradientImageView.
  */
 public final class ActivityTireLoyaltyBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final FrameLayout FragmentPlaceholder;
@@ -31,7 +31,7 @@ public final class ActivityTireLoyaltyBinding implements ViewBinding {
   @NonNull
   public final ImageView backgroundGradientImageView;
 
-  private ActivityTireLoyaltyBinding(@NonNull ConstraintLayout rootView,
+  private ActivityTireLoyaltyBinding(@NonNull NestedScrollView rootView,
       @NonNull FrameLayout FragmentPlaceholder,
       @NonNull ActionBarTireLoyaltyLayoutMaterialBinding actionBarLayout,
       @NonNull ImageView backgroundGradientImageView) {
@@ -43,7 +43,7 @@ public final class ActivityTireLoyaltyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class ActivityTireLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTireLoyaltyBinding((ConstraintLayout) rootView, FragmentPlaceholder,
+      return new ActivityTireLoyaltyBinding((NestedScrollView) rootView, FragmentPlaceholder,
           binding_actionBarLayout, backgroundGradientImageView);
     }
     // id holds the first failed lookup, turned into its resource name for the message.

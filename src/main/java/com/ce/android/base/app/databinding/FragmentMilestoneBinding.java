@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -24,7 +24,7 @@ import com.welbedor.colorarcprogressbar.ColorArcProgressBar;
  */
 public final class FragmentMilestoneBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final RecyclerView appContentList;
@@ -50,7 +50,7 @@ public final class FragmentMilestoneBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeContainer;
 
-  private FragmentMilestoneBinding(@NonNull ConstraintLayout rootView,
+  private FragmentMilestoneBinding(@NonNull NestedScrollView rootView,
       @NonNull RecyclerView appContentList, @NonNull ColorArcProgressBar arcProgress,
       @NonNull ViewBottomActionBinding bottomAction, @NonNull LinearLayout dotViewRewardCards,
       @NonNull TextView pointsDescriptionText,
@@ -69,7 +69,7 @@ public final class FragmentMilestoneBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -145,8 +145,8 @@ public final class FragmentMilestoneBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the root view is not a ConstraintLayout.
-      return new FragmentMilestoneBinding((ConstraintLayout) rootView, appContentList, arcProgress,
+      // Throws ClassCastException if the root view is not a NestedScrollView.
+      return new FragmentMilestoneBinding((NestedScrollView) rootView, appContentList, arcProgress,
           binding_bottomAction, dotViewRewardCards, pointsDescriptionText, progressIndicator,
           rewardsListTitle, swipeContainer);
     }

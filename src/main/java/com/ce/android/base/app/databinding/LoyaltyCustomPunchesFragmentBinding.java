@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -22,12 +22,12 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the views of R.layout.loyalty_custom_punches_fragment, whose root must be a
- * RelativeLayout. All fourteen children are required, so a binding exists only when every one of
+ * NestedScrollView. All fourteen views are required, so a binding exists only when every one of
  * them was found.
  */
 public final class LoyaltyCustomPunchesFragmentBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final ConstraintLayout bottomView;
@@ -71,7 +71,7 @@ public final class LoyaltyCustomPunchesFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvViewDetails;
 
-  private LoyaltyCustomPunchesFragmentBinding(@NonNull RelativeLayout rootView,
+  private LoyaltyCustomPunchesFragmentBinding(@NonNull NestedScrollView rootView,
       @NonNull ConstraintLayout bottomView, @NonNull MaterialButton btnLoyaltyCard,
       @NonNull LinearLayout fotterView, @NonNull ImageView imageView,
       @NonNull ImageView ivScrollIndicator, @NonNull LinearLayout layoutTopHedaerPoints,
@@ -98,7 +98,7 @@ public final class LoyaltyCustomPunchesFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -216,9 +216,9 @@ public final class LoyaltyCustomPunchesFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast holds only while the layout root is a RelativeLayout; binding another view throws
-      // ClassCastException instead of the missing-view error.
-      return new LoyaltyCustomPunchesFragmentBinding((RelativeLayout) rootView, bottomView,
+      // The cast holds only while the layout root is a NestedScrollView; binding another view
+      // throws ClassCastException instead of the missing-view error.
+      return new LoyaltyCustomPunchesFragmentBinding((NestedScrollView) rootView, bottomView,
           btnLoyaltyCard, fotterView, imageView, ivScrollIndicator, layoutTopHedaerPoints,
           pointsDescriptionText, pointsSwipeContainer, progressLoyaltyOffer, recyclerLoyaltyOffer,
           rvPunch, topPointView, tvLoyaltyPoints, tvViewDetails);

@@ -72,6 +72,9 @@ public class PastOrdersAndTransactionActivityTest {
         ExpandableListView list = historyList(OrdersHistoryFragment.class);
         list.expandGroup(0);
         Host.idle();
+        // The order's details lie below its row: the list is scrolled a page, as a person would.
+        list.scrollListBy(list.getHeight());
+        Host.idle();
 
         List<String> texts = Screen.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains(orderNumber));
@@ -118,6 +121,9 @@ public class PastOrdersAndTransactionActivityTest {
         openPastOrders();
         ExpandableListView list = historyList(OrdersHistoryFragment.class);
         list.expandGroup(0);
+        Host.idle();
+        // The order's details lie below its row: the list is scrolled a page, as a person would.
+        list.scrollListBy(list.getHeight());
         Host.idle();
 
         screen.findViewById(R.id.order_history_im_here).performClick();
