@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,12 +21,12 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the views of R.layout.loyalty_custom_punches_scrollable_fragment. Its root must be a
- * RelativeLayout, and all twenty-five children are required, so a binding is only built once every
+ * NestedScrollView, and all twenty-five views are required, so a binding is only built once every
  * one of them has been found.
  */
 public final class LoyaltyCustomPunchesScrollableFragmentBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final MaterialButton btnLoyaltyCard;
@@ -104,7 +103,7 @@ public final class LoyaltyCustomPunchesScrollableFragmentBinding implements View
   @NonNull
   public final TextView tvViewDetails;
 
-  private LoyaltyCustomPunchesScrollableFragmentBinding(@NonNull RelativeLayout rootView,
+  private LoyaltyCustomPunchesScrollableFragmentBinding(@NonNull NestedScrollView rootView,
       @NonNull MaterialButton btnLoyaltyCard, @NonNull TextView buySubText,
       @NonNull TextView buySubText2, @NonNull TextView buySubText3, @NonNull TextView buyText,
       @NonNull TextView customPunchAmount, @NonNull TextView customPunchFreeAmount,
@@ -147,7 +146,7 @@ public final class LoyaltyCustomPunchesScrollableFragmentBinding implements View
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -333,9 +332,9 @@ public final class LoyaltyCustomPunchesScrollableFragmentBinding implements View
         break missingId;
       }
 
-      // The cast assumes the layout root is a RelativeLayout; any other root type throws
+      // The cast assumes the layout root is a NestedScrollView; any other root type throws
       // ClassCastException here, even after every child was found.
-      return new LoyaltyCustomPunchesScrollableFragmentBinding((RelativeLayout) rootView,
+      return new LoyaltyCustomPunchesScrollableFragmentBinding((NestedScrollView) rootView,
           btnLoyaltyCard, buySubText, buySubText2, buySubText3, buyText, customPunchAmount,
           customPunchFreeAmount, fotterView, imageView, imgCup, ivScrollIndicator,
           layoutTopHeaderPoints, layoutTopHedaerBobaTimes, nestedView, pointsDescriptionText,

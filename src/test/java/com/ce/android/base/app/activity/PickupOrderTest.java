@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ce.android.base.app.R;
 import com.ce.sdk.domain.order.OrderOffer;
 import com.ce.sdk.domain.stores.Store;
@@ -27,6 +25,7 @@ import com.ce.android.base.app.fragment.OrdersBaseFragment;
 import com.ce.android.base.app.util.OrderManager;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
+import com.ce.testing.Tap;
 import com.ce.testing.SignedIn;
 
 import java.util.List;
@@ -138,20 +137,7 @@ public class PickupOrderTest {
     }
 
     static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        // A list lays out only the rows on the window: scroll it on, as a person would, until a row shows the text.
-        RecyclerView list;
-        while (view == null && (list = scrollableList(activity.getWindow().getDecorView())) != null) {
-            list.scrollBy(0, list.getHeight());
-            Host.idle();
-            view = find(activity.getWindow().getDecorView(), text);
-        }
-        assertNotNull("no view shows " + text + " in " + Screen.visibleTexts(activity), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Host.idle();
+        Tap.text(activity.getWindow().getDecorView(), text);
     }
 
     static View dialogView(int id) {
@@ -208,24 +194,6 @@ public class PickupOrderTest {
         assertNotNull("no row around " + text, row);
         row.performClick();
         Host.idle();
-    }
-
-    static RecyclerView scrollableList(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = scrollableList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static View find(View view, String text) {
