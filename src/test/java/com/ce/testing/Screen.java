@@ -1,5 +1,8 @@
 package com.ce.testing;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
@@ -85,5 +88,45 @@ public final class Screen {
                 collectWithoutRoom(group.getChildAt(i), scrolls, texts);
             }
         }
+    }
+
+    /**
+     * Fails unless the shown texts read in the given order, as a person reads a screen: each one
+     * stands wholly above the next, or beside it to its left where the two share a line.
+     */
+    public static void assertReadsInOrder(View root, String... texts) {
+        Rect previous = null;
+        for (int i = 0; i < texts.length; i++) {
+            View view = shownWithText(root, texts[i]);
+            assertNotNull(texts[i] + " is not shown", view);
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+            if (previous != null) {
+                boolean shareLine = previous.top < rect.bottom && rect.top < previous.bottom;
+                assertTrue(texts[i - 1] + " " + previous + " reads before " + texts[i] + " " + rect,
+                        shareLine ? previous.left < rect.left : previous.bottom <= rect.top);
+            }
+            previous = rect;
+        }
+    }
+
+    private static View shownWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shownWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
