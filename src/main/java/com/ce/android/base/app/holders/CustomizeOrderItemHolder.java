@@ -3,6 +3,7 @@ package com.ce.android.base.app.holders;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -146,6 +147,8 @@ public class CustomizeOrderItemHolder extends TreeNode.BaseNodeViewHolder<Custom
         CommonUtils.setTextViewStyle(context, binding.customizeOrderSelectableItemCount, TextViewUtils.TextViewTypes.LABELS);
 
         toggle(node.isExpanded());
+        // Inflated without a parent, the heading keeps no width of its own: it takes the tree's.
+        binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return binding.getRoot();
     }
 

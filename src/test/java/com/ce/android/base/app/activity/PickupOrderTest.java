@@ -3,6 +3,7 @@ package com.ce.android.base.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ce.testing.ScreenFlow.giveResult;
@@ -61,9 +62,25 @@ public class PickupOrderTest {
         assertEquals(List.of("Pickup", "Delivery"), tabs);
         clickId(ordersTab, R.id.order_pickup_continue_button);
         Activity menu = next(ordersTab);
+        // The order header, the group, then each item's name before its description and price.
+        Screen.assertReadsInOrder(menu.getWindow().getDecorView(), "Pickup", "Frozen Yogurt", "Small Frozen Yogurt", "8 oz cup", "$4.25", "Large Frozen Yogurt");
 
         click(menu, "Small Frozen Yogurt");
         Activity item = next(menu);
+        View itemRoot = item.getWindow().getDecorView();
+        // The name before its options; a group's title and rule on one line; an option's name on
+        // one line, beside its check box and before its price.
+        Screen.assertReadsInOrder(itemRoot, "Small Frozen Yogurt", "Flavor", "Required", "Vanilla", "Mango Tart", "+$0.25");
+        TextView vanilla = (TextView) find(itemRoot, "Vanilla");
+        assertEquals(1, vanilla.getLineCount());
+        assertEquals(1, ((TextView) find(itemRoot, "Flavor")).getLineCount());
+        assertBeside(((View) vanilla.getParent()).findViewById(R.id.select_item_check_box), vanilla);
+        // The quantity: minus, value and plus in one row, the two buttons told apart.
+        View picker = findId(itemRoot, R.id.item_quantity_picker);
+        assertBeside(picker.findViewById(R.id.button_minus), picker.findViewById(R.id.text_value));
+        assertBeside(picker.findViewById(R.id.text_value), picker.findViewById(R.id.button_plus));
+        assertNotSame(((android.widget.ImageButton) picker.findViewById(R.id.button_minus)).getDrawable().getConstantState(),
+                ((android.widget.ImageButton) picker.findViewById(R.id.button_plus)).getDrawable().getConstantState());
         clickRow(item, "Chocolate", R.id.select_item_root_view);
         clickId(item, R.id.btn_add_order);
         giveResult(item, menu);
@@ -79,6 +96,9 @@ public class PickupOrderTest {
         assertTrue(texts.toString(), texts.contains("Large Frozen Yogurt"));
         // Subtotal 4.25 + 6.25, tax 9.5% as the stand-in computes it.
         assertTrue(texts.toString(), texts.contains("Order total  $11.50"));
+        // The order header, each item's name before its price (beside it) and options, the summary.
+        Screen.assertReadsInOrder(cart.getWindow().getDecorView(), "Pickup", "Small Frozen Yogurt", "$4.25", "- Chocolate",
+                "Large Frozen Yogurt", "Subtotal", "$10.50", "Order total");
 
         clickId(cart, R.id.add_tip);
         ((EditText) cart.findViewById(R.id.order_cart_layout_add_tip_edit_text)).setText("2.00");
@@ -112,6 +132,16 @@ public class PickupOrderTest {
         assertEquals(OrdersBaseFragment.OrderType.ORDER_TYPE_PICK_UP, order.getOrderType());
         assertTrue(order.hasOrderID());
         assertFalse(order.getOrderDiscounts().isEmpty());
+    }
+
+    /** Fails unless the two views share a line, the first to the left of the second. */
+    static void assertBeside(View left, View right) {
+        int[] l = new int[2];
+        int[] r = new int[2];
+        left.getLocationOnScreen(l);
+        right.getLocationOnScreen(r);
+        assertTrue(left + " at " + l[0] + "," + l[1] + " is not beside " + right + " at " + r[0] + "," + r[1],
+                l[1] < r[1] + right.getHeight() && r[1] < l[1] + left.getHeight() && l[0] + left.getWidth() <= r[0]);
     }
 
     static Store store(String storeId) throws Exception {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,10 @@ public class StoreDetailTest {
         List<String> texts = Screen.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("Westwood Shop"));
         assertTrue(texts.toString(), texts.toString().contains("12:00 AM"));
+        // The name before the descriptions and address; "Today's hours" heads the hours.
+        Screen.assertReadsInOrder(detail.getWindow().getDecorView(), "Westwood Shop", "Frozen yogurt, smoothies and more",
+                "Our Westwood shop.", String.valueOf(((TextView) detail.findViewById(R.id.location_address_1)).getText()).trim(),
+                "Today's hours", String.valueOf(((TextView) detail.findViewById(R.id.pickup_opening_hours)).getText()).trim());
 
         detail.findViewById(R.id.route_button).performClick();
         Intent route = shadowOf(detail).getNextStartedActivity();

@@ -1,14 +1,19 @@
 package com.ce.android.base.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ce.android.base.app.R;
 import com.ce.android.base.app.activity.FragmentHostActivity;
 import com.ce.android.base.app.activity.MainActivity;
 import com.ce.testing.Host;
 import com.ce.testing.ScreenFlow;
 import com.ce.testing.Screen;
 import com.ce.testing.Tap;
+import com.google.android.material.button.MaterialButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +45,11 @@ public class StoreListTest {
         assertTrue(texts.toString(), westwood >= 0 && santaMonica > westwood);
         assertTrue(texts.toString(), texts.contains("11.66 miles away"));
         assertTrue(texts.toString(), texts.contains("14.78 miles away"));
+        // A row reads its name, description and distance, then its actions; its Order button is
+        // outlined, its text not the colour of its fill.
+        Screen.assertReadsInOrder(stores.getWindow().getDecorView(), "Westwood Shop", "Frozen yogurt, smoothies and more",
+                "11.66 miles away", "Call", "Directions", "Order");
+        MaterialButton order = ((RecyclerView) stores.findViewById(R.id.storesList)).getChildAt(0).findViewById(R.id.order_button);
+        assertNotEquals(order.getCurrentTextColor(), order.getBackgroundTintList().getDefaultColor());
     }
 }
