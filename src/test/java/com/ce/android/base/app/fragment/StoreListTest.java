@@ -50,6 +50,6 @@ public class StoreListTest {
         Screen.assertReadsInOrder(stores.getWindow().getDecorView(), "Westwood Shop", "Frozen yogurt, smoothies and more",
                 "11.66 miles away", "Call", "Directions", "Order");
         MaterialButton order = ((RecyclerView) stores.findViewById(R.id.storesList)).getChildAt(0).findViewById(R.id.order_button);
-        assertNotEquals(order.getCurrentTextColor(), order.getBackgroundTintList().getDefaultColor());
+        assertNotEquals(order.getCurrentTextColor(), order.getBackgroundTintList().getColorForState(order.getDrawableState(), 0));
     }
 }
