@@ -2,6 +2,7 @@ package com.ce.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * A tap on what a person sees: the shown view with the given text, or its clickable parent; a
@@ -32,6 +34,17 @@ public final class Tap {
             view = (View) view.getParent();
         }
         view.performClick();
+        Host.idle();
+    }
+
+    /** A tap on the shown up arrow of the activity's action bar, the button that reads "Navigate up". */
+    public static void up(Activity activity) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        if (found.isEmpty() || !found.get(0).isShown()) {
+            throw new AssertionError("No up arrow shown");
+        }
+        found.get(0).performClick();
         Host.idle();
     }
 

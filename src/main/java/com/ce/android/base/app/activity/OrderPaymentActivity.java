@@ -1196,8 +1196,8 @@ public class OrderPaymentActivity extends RootActivity implements GoogleApiClien
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_order_payment);
-		if (getActionBar() != null) {
-			getActionBar().hide();
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().hide();
 		}
 		// The order type comes from the order manager. A gift card purchase is always treated as
 		// pickup.

@@ -57,6 +57,9 @@ public class BrowseMenuTest {
 
         GroupListingActivity menu = Robolectric.buildActivity(GroupListingActivity.class, menuIntent).setup().get();
         Host.idle();
+        // The action bar names the shop.
+        assertTrue(menu.getSupportActionBar().isShowing());
+        assertEquals("Westwood Shop", String.valueOf(menu.getSupportActionBar().getTitle()));
         List<String> texts = Screen.visibleTexts(menu);
         assertTrue(texts.toString(), texts.contains("Frozen Yogurt"));
         assertTrue(texts.toString(), texts.contains("Small Frozen Yogurt"));
@@ -70,5 +73,9 @@ public class BrowseMenuTest {
         List<String> itemTexts = Screen.visibleTexts(item);
         assertTrue(itemTexts.toString(), itemTexts.contains("Small Frozen Yogurt"));
         assertFalse(itemTexts.toString(), item.findViewById(R.id.btn_add_order).isShown());
+
+        // The menu's up arrow goes back to the stores.
+        Tap.up(menu);
+        assertTrue(menu.isFinishing());
     }
 }

@@ -16,6 +16,7 @@ import com.ce.android.base.app.activity.FragmentHostActivity;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
 import com.ce.testing.SignedIn;
+import com.ce.testing.Tap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -85,6 +86,14 @@ public class CheckInCodeFragmentTest {
         // The alert shows the reason and its own OK button, nothing else.
         assertEquals(List.of("This check-in code is not valid", "OK"),
                 Screen.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    public void theActionBarNamesThePageAndItsUpArrowGoesBack() {
+        Screen.assertReadsInOrder(screen.getWindow().getDecorView(), "Check in with code", "Done");
+
+        Tap.up(screen);
+        assertTrue(screen.isFinishing());
     }
 
     private void typeCodeAndSend(String code) {
