@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -75,6 +76,16 @@ public class HomeOffersTest {
         assertEquals(SurveyPageActivity.class.getName(), survey.intent.getComponent().getClassName());
         assertEquals("survey-1", survey.intent.getStringExtra("survey_id"));
         assertEquals(1024, survey.requestCode);
+
+        SurveyPageActivity page = Robolectric.buildActivity(SurveyPageActivity.class, survey.intent).setup().get();
+        Host.idle();
+        Screen.assertReadsInOrder(page.getWindow().getDecorView(),
+                ((TextView) page.findViewById(R.id.message_expire_date)).getText().toString(), "A two-question survey",
+                "How was your order?", "Anything we can do better?", "Answer two questions about your last visit.", "Submit");
+        // The rating stands under its question and wraps the question's five stars.
+        RatingBar stars = page.findViewById(R.id.rb_survey_rating_bar);
+        assertTrue(page.findViewById(R.id.tv_rating_choice_question).getBottom() <= stars.getTop());
+        assertTrue(stars.getWidth() < ((View) stars.getParent()).getWidth());
     }
 
     private static String inboxBadge(MainActivity main) {

@@ -5,6 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+
+import com.ce.android.base.app.R;
 
 import com.ce.testing.Dialogs;
 import com.ce.testing.SignedIn;
@@ -16,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -43,11 +53,31 @@ public class TireLoyaltyActivityTest {
         assertTrue(texts.toString(), texts.contains("Platinum"));
         assertTrue(texts.toString(), texts.contains("880 points until the next tier"));
         assertTrue(texts.toString(), texts.contains("$3 reward"));
+        Screen.assertReadsInOrder(tier.getWindow().getDecorView(), "Rewards", "420 points", "History",
+                "880 points until the next tier", "Platinum", "Earn points with every order and unlock rewards.",
+                "$3 reward", "Spend 100 points for $3 off", "Delete", "Scan loyalty card");
+        // The tier bar stands between the points and its caption.
+        assertTrue(tier.findViewById(R.id.loyaltyPoints).getBottom() <= tier.findViewById(R.id.tireProgressBar).getTop()
+                && tier.findViewById(R.id.tireProgressBar).getBottom() <= tier.findViewById(R.id.tireDetailTextLayout).getTop());
+        // The fragment's title, white with the brand's background, stands on that background, which sets it off.
+        ImageView background = tier.findViewById(R.id.backgroundGradientImageView);
+        TextView title = tier.findViewById(R.id.rewardsListTitle);
+        assertTrue(onScreen(background).contains(onScreen(title)));
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(),
+                ((GradientDrawable) background.getDrawable()).getColor().getDefaultColor()) >= 4.5);
 
         tier.findViewById(com.ce.android.base.app.R.id.loyaltyHistoryTextView).performClick();
         Host.idle();
         List<String> history = Dialogs.shownTexts();
         assertTrue(history.toString(), history.contains("Welcome bonus"));
         assertTrue(history.toString(), history.contains("-200"));
+        Screen.assertReadsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "History", "Date", "Description", "Welcome bonus", "+200");
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.ce.android.base.app.IncentivioAplication;
 import com.ce.android.base.app.activity.FragmentHostActivity;
@@ -49,5 +54,12 @@ public class MilestoneFragmentTest {
         List<String> texts = Screen.visibleTexts(host);
         System.out.println("Milestone screen shows: " + texts);
         assertTrue(texts.toString(), texts.contains("$3 reward"));
+        View milestone = host.getSupportFragmentManager().findFragmentById(com.ce.android.base.app.R.id.content_frame).getView();
+        Screen.assertReadsInOrder(milestone, "Earn points with every order and unlock rewards.", "Rewards", "$3 reward",
+                "Delete", "Scan loyalty card");
+        // The title, white with the brand's background, stands on that background, which sets it off.
+        TextView title = milestone.findViewById(com.ce.android.base.app.R.id.rewardsListTitle);
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(),
+                ((GradientDrawable) milestone.getBackground()).getColor().getDefaultColor()) >= 4.5);
     }
 }
