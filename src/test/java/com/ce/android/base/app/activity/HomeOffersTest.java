@@ -86,6 +86,10 @@ public class HomeOffersTest {
         RatingBar stars = page.findViewById(R.id.rb_survey_rating_bar);
         assertTrue(page.findViewById(R.id.tv_rating_choice_question).getBottom() <= stars.getTop());
         assertTrue(stars.getWidth() < ((View) stars.getParent()).getWidth());
+        // Rated, the survey goes off by a tap on its Submit bar.
+        stars.setRating(4);
+        Tap.text(page.getWindow().getDecorView(), "Submit");
+        assertTrue(page.isFinishing());
     }
 
     private static String inboxBadge(MainActivity main) {
