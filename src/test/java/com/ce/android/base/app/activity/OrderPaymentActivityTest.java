@@ -40,6 +40,7 @@ import com.ce.sdk.services.order.CreateOrderService;
 import com.ce.sdk.services.order.OrderCreationListener;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
+import com.ce.testing.SignedIn;
 import com.ce.testing.StandInApi;
 import com.ce.testing.StubSignIn;
 
@@ -87,8 +88,10 @@ public class OrderPaymentActivityTest {
     /** The brand's own gateway (Stripe), signed in: the saved card pays, the status is polled, the confirmation follows. */
     @Test
     public void signedInUserPaysWithTheSavedCardAndSeesTheConfirmation() throws Exception {
-        IncentivioAplication.getIncentivioAplicationInstance().processAuthenticationSuccess(StubSignIn.signIn());
+        SignedIn.demoUser();
         orderOf(2);
+        // The pickup time the orders tab sets (orderOf stands in for it).
+        OrderManager.getOrderManagerInstance().setRequestedFulFillTime("2026-12-14T12:30:00");
         OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, new Intent()).setup().get();
         Host.idle();
 
@@ -105,6 +108,8 @@ public class OrderPaymentActivityTest {
         Host.idle();
         assertTrue(Screen.visibleTexts(confirmation).toString(),
                 Screen.visibleTexts(confirmation).contains("Show your order number when you collect your order."));
+        Screen.assertReadsInOrder(confirmation.getWindow().getDecorView(), "Confirmation", "Thank you for your order, Demo!",
+                "ORDER NUMBER", OrderManager.getOrderManagerInstance().getOrderNumber(), "PICKUP TIME", "PICKUP LOCATION", "Done");
     }
 
     @Test

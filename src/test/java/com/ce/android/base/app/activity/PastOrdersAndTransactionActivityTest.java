@@ -72,6 +72,8 @@ public class PastOrdersAndTransactionActivityTest {
         ExpandableListView list = historyList(OrdersHistoryFragment.class);
         list.expandGroup(0);
         Host.idle();
+        Screen.assertReadsInOrder(screen.getWindow().getDecorView(), "Past orders", "Online",
+                "Chocolate Chip Cookie", "Westwood Shop", "$2.18", "Reorder");
         // The order's details lie below its row: the list is scrolled a page, as a person would.
         list.scrollListBy(list.getHeight());
         Host.idle();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.ce.android.base.app.IncentivioAplication;
@@ -59,6 +60,19 @@ public class SignInActivityTest {
         UserDetailsResponse user = (UserDetailsResponse) IncentivioAplication.getIncentivioAplicationInstance()
                 .getSimpleCacheManager().get("user_details_cache");
         assertEquals("demo@example.com", user.getEmail());
+    }
+
+    @Test
+    public void eachLabelStandsOverItsFieldAndThePasswordStartsMaskedUntilItsToggle() {
+        SignInActivity signIn = openSignInFromStart();
+        EditText password = signIn.findViewById(R.id.password);
+        ((EditText) signIn.findViewById(R.id.email)).setText("demo@example.com");
+        password.setText("Passw0rd!");
+
+        Screen.assertReadsInOrder(signIn.getWindow().getDecorView(), "Email", "demo@example.com", "Password", "Passw0rd!", "Sign in");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        signIn.findViewById(R.id.password_toggle_image).performClick();
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

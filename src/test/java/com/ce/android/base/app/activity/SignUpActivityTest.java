@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -97,6 +98,12 @@ public class SignUpActivityTest {
         IncentivioAplication.getIncentivioAplicationInstance().getAppConfigs().getSignUp().getDateOfBirth().setRequired(true);
         fill(signUp, "nina@", "weakpass", "31055");
 
+        // Each label stands over its own field, and the passwords show masked.
+        Screen.assertReadsInOrder(signUp.getWindow().getDecorView(), "First name", "Nina", "Last name", "New",
+                "Email", "nina@", "Password", "weakpass", "Confirm password", "Phone number", "Date of birth",
+                "I agree to the Terms of Use", "Sign up");
+        assertTrue(((EditText) signUp.findViewById(R.id.password)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(((EditText) signUp.findViewById(R.id.confirmPassword)).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertNotNull(((EditText) signUp.findViewById(R.id.email)).getError());
         assertTrue(signUp.findViewById(R.id.sign_up_password_validation_error_text).isShown());
         assertNotNull(((EditText) signUp.findViewById(R.id.fragment_sign_up_phone_number_masked_edit_text)).getError());

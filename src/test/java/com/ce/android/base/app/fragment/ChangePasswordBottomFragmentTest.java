@@ -1,8 +1,10 @@
 package com.ce.android.base.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +14,7 @@ import com.ce.android.base.app.activity.MainActivity;
 import com.ce.testing.Dialogs;
 import com.ce.testing.Drawer;
 import com.ce.testing.Host;
+import com.ce.testing.Screen;
 import com.ce.testing.SignedIn;
 import com.ce.testing.StubSignIn;
 
@@ -69,6 +72,20 @@ public class ChangePasswordBottomFragmentTest {
 
         assertEquals(main.getString(R.string.new_and_current_password_mismatch_error),
                 ((EditText) sheet.findViewById(R.id.edit_confirm_pw)).getError().toString());
+        Screen.assertReadsInOrder(sheet, "Current password", StubSignIn.PASSWORD, "New password", "N3w-Passw0rd",
+                "Confirm new password", "N3w-Passw0rd!", "Apply");
+    }
+
+    @Test
+    public void thePasswordsStartMaskedAndEachToggleShowsItsOwn() {
+        EditText current = sheet.findViewById(R.id.edit_current_pw);
+        assertTrue(current.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(((EditText) sheet.findViewById(R.id.edit_new_pw)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(((EditText) sheet.findViewById(R.id.edit_confirm_pw)).getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        sheet.findViewById(R.id.current_password_toggle_image).performClick();
+        assertFalse(current.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(((EditText) sheet.findViewById(R.id.edit_new_pw)).getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import com.ce.android.base.app.activity.OrderAuthenticationActivity;
 import com.ce.android.base.app.util.OrderManager;
 import com.ce.sdk.domain.order.Customer;
 import com.ce.testing.Host;
+import com.ce.testing.Screen;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +62,9 @@ public class GuestDetailsFragmentTest {
     @Test
     public void theGuestsDetailsBecomeTheOrdersCustomer() {
         OrderAuthenticationActivity auth = openCheckoutAuthentication();
+        // The choice reads: the guest's way, or signing in (the password masked), or signing up.
+        Screen.assertReadsInOrder(auth.getWindow().getDecorView(), "Continue as guest", "or", "Email", "Password", "Sign in", "Sign up");
+        assertTrue(((EditText) auth.findViewById(R.id.password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         continueAsGuest(auth, "gina@example.com", "(310) 555-0199", true);
 
         ShadowActivity shadow = shadowOf(auth);

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
  * leaves off (delete after redeem, social sharing) turned on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class UseOfferBottomSheetFragmentTest {
 
     private ActivityController<MainActivity> main;
@@ -59,6 +57,8 @@ public class UseOfferBottomSheetFragmentTest {
             }
         });
         OfferDetailActivity detail = openOffer("$5 off $20");
+        Screen.assertReadsInOrder(detail.getWindow().getDecorView(), "$5 off $20",
+                "Take $5 off any pickup or delivery order of $20 or more.", "Use now", "Save for later");
 
         Tap.text(detail.getWindow().getDecorView(), "Use now");
         Tap.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Use offer");
@@ -67,6 +67,8 @@ public class UseOfferBottomSheetFragmentTest {
         assertNotNull(sheet);
         Host.idle();
         assertEquals("FIVEOFF", ((TextView) sheet.requireView().findViewById(R.id.offer_code)).getText().toString());
+        Screen.assertReadsInOrder(sheet.requireView(), "Redeem your offer", "Offer code", "FIVEOFF",
+                "Show this code when you pay to redeem the offer.");
 
         sheet.dismiss();
         Host.idle();
