@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -95,6 +96,8 @@ public class OrderPaymentActivityTest {
         click(payment, R.id.btn_credit_or_debit_card);
         CreditCardPaymentActivity cards = (CreditCardPaymentActivity) next(payment);
         assertTrue(Screen.visibleTexts(cards).toString(), Screen.visibleTexts(cards).contains("My Visa"));
+        Screen.assertReadsInOrder(cards.getWindow().getDecorView(), "Checkout", "Pay with", "My Visa", "Change",
+                ((TextView) cards.findViewById(R.id.btn_pay_now)).getText().toString());
         cards.findViewById(R.id.btn_pay_now).performClick();
         giveResult(cards, payment);
         giveResult(next(payment), payment);

@@ -17,6 +17,7 @@ import com.ce.android.base.app.activity.OrderAuthenticationActivity;
 import com.ce.android.base.app.util.OrderManager;
 import com.ce.sdk.domain.order.Customer;
 import com.ce.testing.Host;
+import com.ce.testing.Screen;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,6 +78,8 @@ public class GuestDetailsFragmentTest {
         continueAsGuest(auth, "gina@", "310555", false);
 
         assertFalse(auth.isFinishing());
+        Screen.assertReadsInOrder(auth.getWindow().getDecorView(), "First name", "Gina", "Last name", "Guest", "Email", "gina@",
+                "Continue as guest");
         assertNotNull(((EditText) auth.findViewById(R.id.email)).getError());
         assertNotNull(((EditText) auth.findViewById(R.id.phone)).getError());
         assertNotNull(((CheckBox) auth.findViewById(R.id.termsAndCondition)).getError());

@@ -19,6 +19,7 @@ import com.ce.android.base.app.activity.StarterActivity;
 import com.ce.sdk.exception.IncentivioException;
 import com.ce.testing.Drawer;
 import com.ce.testing.Host;
+import com.ce.testing.Screen;
 import com.ce.testing.SignedIn;
 import com.ce.testing.StubSignIn;
 
@@ -54,6 +55,8 @@ public class SettingsDeleteAccountFragmentTest {
         assertFalse(delete.isEnabled());
         ((EditText) sheet.findViewById(R.id.deleteConfirmationEditText)).setText("delete");
         assertTrue(delete.isEnabled());
+        Screen.assertReadsInOrder(sheet, "Delete your account", host.getString(R.string.caption_delete_account_confirm), "delete",
+                "Delete account");
         delete.performClick();
         Host.idle();
 
