@@ -82,6 +82,8 @@ public class GuestDetailsFragmentTest {
         continueAsGuest(auth, "gina@", "310555", false);
 
         assertFalse(auth.isFinishing());
+        Screen.assertReadsInOrder(auth.getWindow().getDecorView(), "First name", "Gina", "Last name", "Guest", "Email", "gina@",
+                "Continue as guest");
         assertNotNull(((EditText) auth.findViewById(R.id.email)).getError());
         assertNotNull(((EditText) auth.findViewById(R.id.phone)).getError());
         assertNotNull(((CheckBox) auth.findViewById(R.id.termsAndCondition)).getError());
