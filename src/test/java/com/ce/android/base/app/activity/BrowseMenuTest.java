@@ -73,6 +73,8 @@ public class BrowseMenuTest {
         List<String> itemTexts = Screen.visibleTexts(item);
         assertTrue(itemTexts.toString(), itemTexts.contains("Small Frozen Yogurt"));
         assertFalse(itemTexts.toString(), item.findViewById(R.id.btn_add_order).isShown());
+        // One header: the app bar over the item's pictures, or the plain action bar without them.
+        assertTrue(item.findViewById(R.id.appbar_item_details).isShown() != item.findViewById(R.id.action_bar_view).isShown());
 
         // The menu's up arrow goes back to the stores.
         Tap.up(menu);

@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ce.android.base.app.R;
@@ -169,7 +170,10 @@ public class ScanToPayActivityTest {
 
     /** Reads the first card's QR code as a till's scanner would. */
     private static String qrCodeOnScreen(ScanToPayActivity scan) throws Exception {
-        ImageView qr = scan.findViewById(R.id.qrImageView);
+        // The shown page's code: the pager's other pages may hold an older (blurred) one.
+        ViewPager2 pager = scan.findViewById(R.id.viewpager_qr_cards);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        ImageView qr = pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView.findViewById(R.id.qrImageView);
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
