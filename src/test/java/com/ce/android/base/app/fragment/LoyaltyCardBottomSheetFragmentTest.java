@@ -1,6 +1,7 @@
 package com.ce.android.base.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import com.ce.android.base.app.R;
 import com.ce.android.base.app.activity.MainActivity;
 import com.ce.testing.SignedIn;
 import com.ce.testing.Host;
+import com.ce.testing.Screen;
 import com.ce.testing.Tap;
 
 import org.junit.Test;
@@ -49,5 +51,7 @@ public class LoyaltyCardBottomSheetFragmentTest {
         Bitmap code = ((BitmapDrawable) ((ImageView) sheet.requireView().findViewById(R.id.iv_qr_or_bar_code)).getDrawable()).getBitmap();
         // The app config asks for a QR code: a square.
         assertEquals(code.getWidth(), code.getHeight());
+        // Loaded, the sheet no longer says it is loading.
+        assertFalse(Screen.visibleTexts(sheet.getDialog()).contains("Loading..."));
     }
 }
