@@ -97,11 +97,9 @@ public final class Screen {
     public static void assertReadsInOrder(View root, String... texts) {
         Rect previous = null;
         for (int i = 0; i < texts.length; i++) {
-            View view = shownWithText(root, texts[i]);
+            View view = Tap.find(root, texts[i]);
             assertNotNull(texts[i] + " is not shown", view);
-            int[] at = new int[2];
-            view.getLocationOnScreen(at);
-            Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+            Rect rect = onScreen(view);
             if (previous != null) {
                 boolean shareLine = previous.top < rect.bottom && rect.top < previous.bottom;
                 assertTrue(texts[i - 1] + " " + previous + " reads before " + texts[i] + " " + rect,
@@ -111,22 +109,10 @@ public final class Screen {
         }
     }
 
-    private static View shownWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shownWithText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Where the view stands on the screen. */
+    public static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -74,7 +74,8 @@ public final class Tap {
         return null;
     }
 
-    private static View find(View view, String text) {
+    /** The first shown text view under the view whose trimmed text is the given one. */
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

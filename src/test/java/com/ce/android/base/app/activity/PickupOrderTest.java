@@ -11,6 +11,7 @@ import static com.ce.testing.ScreenFlow.next;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -136,12 +137,10 @@ public class PickupOrderTest {
 
     /** Fails unless the two views share a line, the first to the left of the second. */
     static void assertBeside(View left, View right) {
-        int[] l = new int[2];
-        int[] r = new int[2];
-        left.getLocationOnScreen(l);
-        right.getLocationOnScreen(r);
-        assertTrue(left + " at " + l[0] + "," + l[1] + " is not beside " + right + " at " + r[0] + "," + r[1],
-                l[1] < r[1] + right.getHeight() && r[1] < l[1] + left.getHeight() && l[0] + left.getWidth() <= r[0]);
+        Rect l = Screen.onScreen(left);
+        Rect r = Screen.onScreen(right);
+        assertTrue(left + " at " + l + " is not beside " + right + " at " + r,
+                l.top < r.bottom && r.top < l.bottom && l.right <= r.left);
     }
 
     static Store store(String storeId) throws Exception {

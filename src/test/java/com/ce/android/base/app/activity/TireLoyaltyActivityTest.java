@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,7 +60,7 @@ public class TireLoyaltyActivityTest {
         // The fragment's title, white with the brand's background, stands on that background, which sets it off.
         ImageView background = tier.findViewById(R.id.backgroundGradientImageView);
         TextView title = tier.findViewById(R.id.rewardsListTitle);
-        assertTrue(onScreen(background).contains(onScreen(title)));
+        assertTrue(Screen.onScreen(background).contains(Screen.onScreen(title)));
         assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(),
                 ((GradientDrawable) background.getDrawable()).getColor().getDefaultColor()) >= 4.5);
 
@@ -73,11 +71,5 @@ public class TireLoyaltyActivityTest {
         assertTrue(history.toString(), history.contains("-200"));
         Screen.assertReadsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "History", "Date", "Description", "Welcome bonus", "+200");
-    }
-
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }
