@@ -18,6 +18,7 @@ import com.ce.testing.Screen;
 import com.ce.testing.ScreenFlow;
 import com.ce.testing.SignedIn;
 import com.ce.testing.StandInApi;
+import com.ce.testing.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +41,12 @@ public class EasyOrderTest {
         ((EditText) easyCode.findViewById(R.id.office_code_et)).setText("EASY1");
         easyCode.findViewById(R.id.confirBtn).performClick();
         Activity office = next(easyCode);
-        assertTrue(Screen.visibleTexts(office).toString(), Screen.visibleTexts(office).contains("Office order for the design team"));
+        // Each value stands under its caption, and the button says that the tap starts the order.
+        Screen.assertReadsInOrder(office.getWindow().getDecorView(), "Check your order's details, then start your order.",
+                "Order code", "EASY1", "Store", "Westwood Shop", "Order time", "ASAP", "Today",
+                "Order note", "Office order for the design team", "Start order");
 
-        office.findViewById(R.id.sign_in_button).performClick();
+        Tap.text(office.getWindow().getDecorView(), "Start order");
         Activity ordersTab = next(office);
         OrderManager orderManager = OrderManager.getOrderManagerInstance();
         assertTrue(orderManager.isEasyOrder());

@@ -136,6 +136,8 @@ public class OrderPaymentActivityTest {
         Host.idle();
 
         click(payment, R.id.btn_my_card);
+        Screen.assertReadsInOrder(sheet(payment).getDialog().getWindow().getDecorView(), "Pay with this gift card?",
+                "6006 4912 3456 7890", "Total", "$9.31", "Balance", "$25.00");
         click(payment, R.id.custom_dialog_vertical_layout_button_two);
 
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ce.testing.ScreenFlow.giveResult;
@@ -19,14 +20,18 @@ import android.widget.TextView;
 
 import com.ce.android.base.app.R;
 import com.ce.sdk.domain.order.OrderOffer;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.ce.sdk.domain.stores.Store;
 import com.ce.sdk.exception.IncentivioException;
 import com.ce.sdk.services.order.OrderLocationDetailListener;
 import com.ce.sdk.services.order.OrderLocationService;
 import com.ce.android.base.app.fragment.OrdersBaseFragment;
 import com.ce.android.base.app.util.OrderManager;
+import com.ce.testing.Dialogs;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
+import com.ce.testing.ScreenFlow;
+import com.ce.testing.StandInApi;
 import com.ce.testing.Tap;
 import com.ce.testing.SignedIn;
 
@@ -133,6 +138,57 @@ public class PickupOrderTest {
         assertEquals(OrdersBaseFragment.OrderType.ORDER_TYPE_PICK_UP, order.getOrderType());
         assertTrue(order.hasOrderID());
         assertFalse(order.getOrderDiscounts().isEmpty());
+    }
+
+    /**
+     * A pickup method that names an information field: hidden for a method without one, shown
+     * under its caption for one with it, an empty entry refused with the method's message, and
+     * the entry sent with the order.
+     */
+    @Test
+    public void curbsidePickupAsksForTheCarAndSendsItWithTheOrder() throws Exception {
+        Host.idle();
+        SignedIn.demoUser();
+        StandInApi.call("POST", "/stub/stores/store-1001", "{\"pickupOrderOptions\":["
+                + "{\"optionName\":\"IN_STORE\",\"title\":\"In store\",\"displayRank\":1},"
+                + "{\"optionName\":\"CURBSIDE\",\"title\":\"Curbside\",\"displayRank\":2,"
+                + "\"informationField\":\"Car make and colour\",\"errorMessageIfInformationFieldIsEmpty\":\"Tell us about your car\"}]}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.idle();
+        clickId(main, R.id.cv_home_button_left);
+        Activity stores = next(main);
+        clickRow(stores, "Westwood Shop", R.id.order_button);
+        Activity ordersTab = next(stores);
+        View root = ordersTab.getWindow().getDecorView();
+        assertNull(findId(root, R.id.vehileDetailsEditText));
+
+        clickId(ordersTab, R.id.layout_pickup_method);
+        Tap.text(dialogView(R.id.recycler_view_pickup_method), "CURBSIDE");
+        clickInDialog(R.id.btn_pickup_method_apply);
+        View field = findId(root, R.id.vehileDetailsEditText);
+        assertNotNull(field);
+        assertTrue(Screen.onScreen(find(root, "Car make and colour*")).bottom <= Screen.onScreen(field).top);
+        clickId(ordersTab, R.id.order_pickup_continue_button);
+        assertTrue(Dialogs.shownTexts().toString(), Dialogs.shownTexts().contains("Tell us about your car"));
+        // Nothing opens: the newest started intent, if any, is the location permission request.
+        Intent started = shadowOf(ordersTab).peekNextStartedActivity();
+        assertTrue(String.valueOf(started), started == null || started.getComponent() == null);
+
+        ((EditText) field).setText("Red hatchback");
+        clickId(ordersTab, R.id.order_pickup_continue_button);
+        Activity menu = next(ordersTab);
+        click(menu, "Large Frozen Yogurt");
+        Activity item = next(menu);
+        clickId(item, R.id.btn_add_order);
+        giveResult(item, menu);
+        clickId(menu, R.id.check_out_layout);
+        Activity cart = next(menu);
+        clickId(cart, R.id.check_out_layout);
+        ScreenFlow.payWithTheSavedCard(cart);
+        // The backend's order reads the payment's orderOptionInfo as the order's option name and information.
+        JsonNode order = StandInApi.call("GET", "/incentivio-mobile-api/orders/" + OrderManager.getOrderManagerInstance().getOrderID(), null);
+        assertEquals("CURBSIDE", order.path("orderOptionName").asText());
+        assertEquals("Red hatchback", order.path("orderOptionInformation").asText());
     }
 
     /** Fails unless the two views share a line, the first to the left of the second. */
