@@ -2,7 +2,6 @@ package com.ce.android.base.app.activity;
 
 import static com.ce.android.base.app.activity.PickupOrderTest.click;
 import static com.ce.android.base.app.activity.PickupOrderTest.clickId;
-import static com.ce.testing.ScreenFlow.giveResult;
 import static com.ce.testing.ScreenFlow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,12 +58,7 @@ public class EasyOrderTest {
         assertEquals("preset-1", StandInApi.call("GET", "/incentivio-mobile-api/orders/" + orderManager.getOrderID(), null)
                 .path("presetOrderId").asText());
 
-        click(menu, "Large Frozen Yogurt");
-        Activity item = next(menu);
-        clickId(item, R.id.btn_add_order);
-        giveResult(item, menu);
-        clickId(menu, R.id.check_out_layout);
-        Activity cart = next(menu);
+        Activity cart = PickupOrderTest.addLargeFrozenYogurtAndCheckOut(menu);
         assertTrue(Screen.visibleTexts(cart).toString(), Screen.visibleTexts(cart).contains("Large Frozen Yogurt"));
         clickId(cart, R.id.check_out_layout);
         ScreenFlow.payWithTheSavedCard(cart);

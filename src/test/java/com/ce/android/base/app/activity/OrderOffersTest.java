@@ -1,11 +1,9 @@
 package com.ce.android.base.app.activity;
 
-import static com.ce.android.base.app.activity.PickupOrderTest.click;
 import static com.ce.android.base.app.activity.PickupOrderTest.clickId;
 import static com.ce.android.base.app.activity.PickupOrderTest.clickInDialog;
 import static com.ce.android.base.app.activity.PickupOrderTest.dialogView;
 import static com.ce.testing.ScreenFlow.next;
-import static com.ce.testing.ScreenFlow.giveResult;
 import static com.ce.testing.ScreenFlow.start;
 import static com.ce.android.base.app.activity.PickupOrderTest.store;
 import static org.junit.Assert.assertEquals;
@@ -67,11 +65,6 @@ public class OrderOffersTest {
         Activity ordersTab = start(toOrders);
         clickId(ordersTab, R.id.order_pickup_continue_button);
         Activity menu = next(ordersTab);
-        click(menu, "Large Frozen Yogurt");
-        Activity item = next(menu);
-        clickId(item, R.id.btn_add_order);
-        giveResult(item, menu);
-        clickId(menu, R.id.check_out_layout);
-        return next(menu);
+        return PickupOrderTest.addLargeFrozenYogurtAndCheckOut(menu);
     }
 }

@@ -91,12 +91,7 @@ public class PickupOrderTest {
         clickId(item, R.id.btn_add_order);
         giveResult(item, menu);
 
-        click(menu, "Large Frozen Yogurt");
-        item = next(menu);
-        clickId(item, R.id.btn_add_order);
-        giveResult(item, menu);
-        clickId(menu, R.id.check_out_layout);
-        Activity cart = next(menu);
+        Activity cart = addLargeFrozenYogurtAndCheckOut(menu);
         List<String> texts = Screen.visibleTexts(cart);
         assertTrue(texts.toString(), texts.contains("- Chocolate"));
         assertTrue(texts.toString(), texts.contains("Large Frozen Yogurt"));
@@ -177,18 +172,23 @@ public class PickupOrderTest {
         ((EditText) field).setText("Red hatchback");
         clickId(ordersTab, R.id.order_pickup_continue_button);
         Activity menu = next(ordersTab);
-        click(menu, "Large Frozen Yogurt");
-        Activity item = next(menu);
-        clickId(item, R.id.btn_add_order);
-        giveResult(item, menu);
-        clickId(menu, R.id.check_out_layout);
-        Activity cart = next(menu);
+        Activity cart = addLargeFrozenYogurtAndCheckOut(menu);
         clickId(cart, R.id.check_out_layout);
         ScreenFlow.payWithTheSavedCard(cart);
         // The backend's order reads the payment's orderOptionInfo as the order's option name and information.
         JsonNode order = StandInApi.call("GET", "/incentivio-mobile-api/orders/" + OrderManager.getOrderManagerInstance().getOrderID(), null);
         assertEquals("CURBSIDE", order.path("orderOptionName").asText());
         assertEquals("Red hatchback", order.path("orderOptionInformation").asText());
+    }
+
+    /** Adds a large frozen yogurt from the menu, as it comes, and opens the cart. */
+    static Activity addLargeFrozenYogurtAndCheckOut(Activity menu) throws InterruptedException {
+        click(menu, "Large Frozen Yogurt");
+        Activity item = next(menu);
+        clickId(item, R.id.btn_add_order);
+        giveResult(item, menu);
+        clickId(menu, R.id.check_out_layout);
+        return next(menu);
     }
 
     /** Fails unless the two views share a line, the first to the left of the second. */
