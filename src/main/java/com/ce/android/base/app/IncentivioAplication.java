@@ -712,14 +712,20 @@ public class IncentivioAplication extends MultiDexApplication implements IBrand 
     }
 
     /**
-     * On a synchronous failure the captcha handle is closed, since neither listener callback will
-     * run to close it.
+     * On a synchronous failure the captcha handle is closed and the auth service unbound, since
+     * neither listener callback will run to do so.
      */
     private void startAuthRequest(RefreshAuthenticationRequest request, String token) {
         try {
             authenticationService.refreshAuthenticationToken(request, token);
         } catch (IncentivioException e) {
+            e.printStackTrace();
             if (recaptchaHandle != null) CaptchaManager.closeCaptcha(this, recaptchaHandle);
+            try {
+                unbindService(authenticationServiceConnection);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
