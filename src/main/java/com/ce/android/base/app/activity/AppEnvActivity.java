@@ -283,10 +283,14 @@ public class AppEnvActivity extends RootActivity implements View.OnClickListener
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("app_environment", selectedAppEnvironment);
 
-            // Saving "Other" expects selectedDynamicEnvironment to be set already, either by
-            // setOtherEnvironmentName or by the bottom sheet. Any other choice removes the stored
-            // base URL, so a later start does not pick up a stale dynamic environment.
+            // Saving "Other" needs selectedDynamicEnvironment, set either by
+            // setOtherEnvironmentName or by the bottom sheet; until then Save does nothing. Any
+            // other choice removes the stored base URL, so a later start does not pick up a stale
+            // dynamic environment.
             if(selectedAppEnvironment.equalsIgnoreCase(ENV_OTHER)){
+                if(selectedDynamicEnvironment == null){
+                    return;
+                }
                 editor.putString("dynamic_environment_base_url", selectedDynamicEnvironment.getBaseUrl());
             }else{
                 editor.remove("dynamic_environment_base_url");
@@ -313,13 +317,17 @@ public class AppEnvActivity extends RootActivity implements View.OnClickListener
 
         selectedAppEnvironment = envList.get(position);
 
-        // Position 4 is ENV_OTHER. Choosing it binds the dynamic environment service, which
-        // fetches the list once connected. The progress dialog shown here is closed by the success
-        // or error callback of dynamicEnvironmentListener.
+        // Position 4 is ENV_OTHER. Choosing it fetches the list, binding the dynamic environment
+        // service first if it is not bound yet. The progress dialog shown here is closed by the
+        // success or error callback of dynamicEnvironmentListener.
         if(position == 4){
 
-            bindService(new Intent(this, DynamicEnvironmentService.class), dynamicEnvironmentServiceConnection,
-                    Context.BIND_AUTO_CREATE);
+            if(dynamicEnvironmentService != null){
+                dynamicEnvironmentService.getDynamicEnvironments();
+            }else{
+                bindService(new Intent(this, DynamicEnvironmentService.class), dynamicEnvironmentServiceConnection,
+                        Context.BIND_AUTO_CREATE);
+            }
 
             showProgressDialog(null);
 
@@ -400,6 +408,8 @@ public class AppEnvActivity extends RootActivity implements View.OnClickListener
                     gcmDeviceUnregisterService.unregisterDevice(deviceUniqueID);
                 } catch (IncentivioException incentivioException) {
                     incentivioException.printStackTrace();
+                    CommonUtils.saveBooleanPreference(AppEnvActivity.this, "gcmRegisteredWithServer", false);
+                    logoutUser();
                 }
             } else {
                 logoutUser();
