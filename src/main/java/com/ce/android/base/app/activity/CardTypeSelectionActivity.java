@@ -21,6 +21,7 @@ import com.ce.android.base.app.util.Validator;
 public class CardTypeSelectionActivity extends RootActivity {
 
     private static final int REQUEST_CODE_HOSTED_PAYMENT = 1008;
+    private static final String KEY_SELECTED_CARD_TYPE = "selected_card_type";
 
     private ActivityCardTypeSelectionBinding viewBinding;
     private String selectedCardType;
@@ -54,6 +55,9 @@ public class CardTypeSelectionActivity extends RootActivity {
         });
         viewBinding.nextButton.setEnabled(false);
         viewBinding.nextButton.setOnClickListener(v -> openHostedPayment());
+        if (savedInstanceState != null) {
+            selectedCardType = savedInstanceState.getString(KEY_SELECTED_CARD_TYPE);
+        }
     }
 
     private void initActionBar() {
@@ -102,6 +106,12 @@ public class CardTypeSelectionActivity extends RootActivity {
         }
         intent.putExtra("postal_code", isZipCodeRequired ? getZipCode() : null);
         startActivityForResult(intent, REQUEST_CODE_HOSTED_PAYMENT);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_SELECTED_CARD_TYPE, selectedCardType);
     }
 
     @Override
