@@ -58,7 +58,7 @@ public class FragmentHostActivity extends RootActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(changeLocationTitleReceiver,
                 new IntentFilter("com.ce.android.base.app.fragment.change_location_title"));
 
-        boolean isNotificationOpened = openNotificationContent(getIntent());
+        boolean isNotificationOpened = savedInstanceState == null && openNotificationContent(getIntent());
         String fragmentName = getIntent().getStringExtra(EXTRA_FRAGMENT_NAME);
         if (fragmentName == null) {
             if (isNotificationOpened) {
