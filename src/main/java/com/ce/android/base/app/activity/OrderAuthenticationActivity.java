@@ -92,6 +92,7 @@ public class OrderAuthenticationActivity extends AppCompatActivity {
         // A true status from the caller means the user is already signed in, so only the more-info
         // step is shown and redirectType stays 0.
         if (getIntent().getBooleanExtra(EXTRA_ORDER_AUTHENTICATION_STATUS, false)) {
+            isAuthenticated = true;
             openMoreInformationFragment();
         } else {
             //open Sign In or Sign Up or Guest checkout based on Intent Extra.
