@@ -745,7 +745,7 @@ class OrderConfirmationActivity : AppCompatActivity() {
                         address1TextPart1
                     }
                 } else {
-                    address1TextPart2
+                    "$address1TextPart2"
                 }
 
                 // remove "null" string if any
