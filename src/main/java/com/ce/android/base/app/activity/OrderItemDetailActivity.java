@@ -576,12 +576,10 @@ public class OrderItemDetailActivity extends RootActivity {
     };
 
     /**
-     * The fragment reports whether the current selections are valid. That value is stored in
-     * isEditingOrderItem before pricing, so it also changes the button text and the add or update
-     * choice.
+     * The fragment reports whether the current selections are valid. The price is then requested
+     * again in the current add or edit mode.
      */
     private final CustomizeOrderFragment.CustomizeOrderFragmentListener customizeOrderFragmentListener = isValidated -> {
-        isEditingOrderItem = isValidated;
         getItemPrice(isEditingOrderItem, null, null);
     };
 
@@ -1555,11 +1553,8 @@ public class OrderItemDetailActivity extends RootActivity {
                     addOrderItemRequest.setCatalogId(detailItem.getCatalogId());
                     addOrderItemRequest.setBrandId(detailItem.getBrandId());
 
-                    // This falls back to the more-customisation selections only when nothing was
-                    // stored before.
-                    if (addOrderSubItems == null) {
-                        addOrderSubItems = getCustomizeOrderFragment().getAddOrderSubItems(customizeOrderGroups);
-                    }
+                    // The more-customisation selections are read again on every attempt.
+                    addOrderSubItems = getCustomizeOrderFragment().getAddOrderSubItems(customizeOrderGroups);
 
 
                     // The detail-page selections come first, with the other options appended. Here
@@ -2333,9 +2328,12 @@ public class OrderItemDetailActivity extends RootActivity {
                         List<SubGroup> optionGroupsItems = item.getOptionGroups();
                         // Inherited parent groups are added to the item's own option group list,
                         // which mutates the item. The contains check keeps repeat builds from
-                        // adding the same group again. This path expects the item's own list to be
-                        // non-null.
+                        // adding the same group again. When the item has no list of its own, a new
+                        // list is used.
                         if (item.isInheritParentOptions() && (group.getOptionGroups() != null && !group.getOptionGroups().isEmpty())) {
+                            if (optionGroupsItems == null) {
+                                optionGroupsItems = new ArrayList<>();
+                            }
                             List<SubGroup> availableGroups = group.getOptionGroups();
                             for (SubGroup availableGroup : availableGroups) {
                                 if (!optionGroupsItems.contains(availableGroup)) {
