@@ -1878,6 +1878,7 @@ public class OrderPaymentActivity extends RootActivity implements GoogleApiClien
 				isGiftCardSelected = true;
 				makeOrderPayment(OrderManager.getOrderManagerInstance().getDefaultGiftCard().getPaymentInstrumentId());
 			} else if (event == CustomAlertDialog.ButtonEvent.OTHER_PAYMENT_OPTIONS) {
+				isFromGiftCardTopUpSuccess = false;
 				initPaymentConfigs();
 			} else if (event == CustomAlertDialog.ButtonEvent.TOP_UP_GIFT_CARD) {
 				setResult(RESULT_FIRST_USER, getIntent());
