@@ -351,6 +351,7 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
     private val userManagementListener: UserManagementListener =
         object : UserManagementListener {
             override fun onGetUserDetailsSuccess(userDetailsResponse: UserDetailsResponse) {
+                stopProgressDialogOrderTab()
                 if (isUserDetailsAvailable(userDetailsResponse)) {
                     val customer = Customer()
                     customer.email = userDetailsResponse.email
@@ -363,6 +364,7 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
             }
 
             override fun onGetUserDetailsError(error: IncentivioException) {
+                stopProgressDialogOrderTab()
             }
 
             override fun onUpdateUserDetailsSuccess(updateUserDetailsResponse: UpdateUserDetailsResponse) {
@@ -1377,9 +1379,8 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
                 val additinalAttributes: MutableMap<String, String> = HashMap(0)
                 val status: String? =
                     CommonUtils.getRecommendationStatus(item.itemId)
-                // Throws if no recommendation status is found for the item, which aborts building
-                // the whole queue.
-                additinalAttributes["recommendation_status"] = status!!
+                // An empty value is used if no recommendation status is found for the item.
+                additinalAttributes["recommendation_status"] = status ?: ""
                 addItem.additionalAttributes = additinalAttributes
                 addOrderItemRequestList?.add(addItem) }
             }
@@ -1563,8 +1564,8 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
             }
         }
         initActionBar()
-        // init() runs before the reorder store is fetched. If the brand hides the tab layout and
-        // no store is set yet, getStore()!! throws here.
+        // init() runs before the reorder store is fetched. If no store is set yet, the tab layout
+        // check is skipped.
         init()
         if (getIntent().getBooleanExtra("intent_extra_store_is_reorder", false)) {
             if (getIntent().getBooleanExtra("intent_extra_store_is_reorder_with_new_order", false)) {
@@ -1657,7 +1658,7 @@ class OrdersTabActivity : BaseActivity(), View.OnTouchListener {
 
         if(IncentivioAplication.getIncentivioAplicationInstance().getBrand().isOrderTabLayoutHidden){
             // The tab strip is hidden only when the store lacks one of the two order types.
-            if(!getStore()!!.isPickupOrdersAccepted || !getStore()!!.isDeliveryOrdersAccepted) {
+            if(getStore() != null && (!getStore()!!.isPickupOrdersAccepted || !getStore()!!.isDeliveryOrdersAccepted)) {
                 tabLayout.visibility = View.GONE
             }
         }
