@@ -124,6 +124,16 @@ public class PaymentProcessingActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        try {
+            unbindService(paymentStatusServiceConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
     private final ServiceConnection paymentStatusServiceConnection = new ServiceConnection() {
 
         @Override
