@@ -3,6 +3,7 @@ package com.ce.android.base.app.activity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
@@ -45,7 +46,8 @@ class PaymentSpreedly3DSActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
         initActionBar()
         showProgress()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
         viewBinding.paymentWebView.settings.javaScriptEnabled = true
         viewBinding.paymentWebView.settings.loadWithOverviewMode = true
         viewBinding.paymentWebView.settings.useWideViewPort = true
