@@ -189,6 +189,9 @@ public class PaymentStripeActivity extends RootActivity {
 
             } else {
                 PaymentMethodCreateParams params = cardInputWidget.getPaymentMethodCreateParams();
+                if (params == null) {
+                    return;
+                }
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra(CARD_PAYMENT_METHOD_CREATE_PARAM_EXTRA, params);
                 setResult(Activity.RESULT_OK, returnIntent);
@@ -226,6 +229,9 @@ public class PaymentStripeActivity extends RootActivity {
                 .setNegativeButton(getString(R.string.card_save_confirmation_no_button_caption), (dialog, which) -> {
 
                     PaymentMethodCreateParams params = cardInputWidget.getPaymentMethodCreateParams();
+                    if (params == null) {
+                        return;
+                    }
                     Intent returnIntent = new Intent();
                     // SAVE_CARD_EXTRA false tells the caller to pay with the params without
                     // storing the card.
