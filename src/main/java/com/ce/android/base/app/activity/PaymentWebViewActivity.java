@@ -517,11 +517,13 @@ public class PaymentWebViewActivity extends RootActivity {
 
                 // When opened from settings, the card is saved directly. Otherwise the caller
                 // receives the card and the save choice.
-                if(isFromSettings) {
-                    addCard();
-                } else {
-                    showCardSaveDialog(cardDetails);
-                }
+                runOnUiThread(() -> {
+                    if(isFromSettings) {
+                        addCard();
+                    } else {
+                        showCardSaveDialog(cardDetails);
+                    }
+                });
             } catch (JSONException e) {
                 CommonUtils.displayAlertDialog(getSupportFragmentManager(), null,
                         CustomAlertDialog.CustomAlertDialogType.CUSTOM_ERROR, getString(R.string.credit_card_add_error));
