@@ -63,10 +63,12 @@ class StarterActivity : Activity(), RetrieveMessageListener {
                 )
                 isServiceBound = true
             }
-            // The activity finishes right after binding, so onDestroy unbinds soon after, and the
-            // message fetch may be cut short if it has not finished.
+            // When bound, the activity finishes only after the message fetch reports success or
+            // an error, so onDestroy does not unbind while the fetch is still running.
             startHomeScreen()
-            finish()
+            if (!isServiceBound) {
+                finish()
+            }
         } else {
             actionBar?.hide()
 
@@ -164,10 +166,16 @@ class StarterActivity : Activity(), RetrieveMessageListener {
 
     override fun onMessageRetrieveSuccess() {
         Log.d(TAG, "Error message retrieve successful")
+        if (isServiceBound) {
+            runOnUiThread { finish() }
+        }
     }
 
     override fun onMessageRetrieveError(e: IncentivioException) {
         Log.d(TAG, "Exception occurred :${e.message}")
+        if (isServiceBound) {
+            runOnUiThread { finish() }
+        }
     }
 
     /**
