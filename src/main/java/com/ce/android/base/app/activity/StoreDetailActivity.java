@@ -189,7 +189,6 @@ public class StoreDetailActivity extends AppCompatActivity implements OnMapsSdkI
 
         mMapView = findViewById(R.id.mapView);
         mMapView.onCreate(savedInstanceState);
-        mMapView.onResume();
 
         mMapView.getMapAsync(onMapReadyCallback);
         getWebConfigMapIcon(savedInstanceState);
@@ -204,7 +203,6 @@ public class StoreDetailActivity extends AppCompatActivity implements OnMapsSdkI
      * the map afterwards, so the marker can use the custom icon.
      */
     private void getWebConfigMapIcon(Bundle savedInstanceState) {
-        mMapView.onCreate(savedInstanceState);
         final IncentivioAplication application = IncentivioAplication.getIncentivioAplicationInstance();
             if (application.getBrand().hasCustomMapMarker()) {
                 // Use the web configured map pin from the cache, or download it in the background if it is not cached yet
@@ -236,7 +234,6 @@ public class StoreDetailActivity extends AppCompatActivity implements OnMapsSdkI
     }
 
     private void loadMapView() {
-        mMapView.onResume();
         try {
             MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
         } catch (Exception e) {
@@ -264,6 +261,24 @@ public class StoreDetailActivity extends AppCompatActivity implements OnMapsSdkI
     private void backToHome() {
         IncentivioAplication.getIncentivioAplicationInstance().setComingFromStoreDetail(true);
         finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     private View loadingLayout;
@@ -535,7 +550,8 @@ public class StoreDetailActivity extends AppCompatActivity implements OnMapsSdkI
                 ZonedDateTime nowTime = ZonedDateTime.now(ZoneId.of(store.getTimeZone()));
                 String today = nowTime.getDayOfWeek().toString();
 
-                OrderTypeLabels orderTypeLabels = IncentivioAplication.getIncentivioAplicationInstance().getAppConfigs().getOrderTypeLabels();
+                AppConfigResponse appConfigs = IncentivioAplication.getIncentivioAplicationInstance().getAppConfigs();
+                OrderTypeLabels orderTypeLabels = appConfigs != null ? appConfigs.getOrderTypeLabels() : null;
                 String pickup = getString(R.string.order_tab_layout_pickup_button_title);
                 String delivery = getString(R.string.order_tab_layout_delivery_button_title);
                 String catering = getString(R.string.string_catering_code);
@@ -832,7 +848,7 @@ public class StoreDetailActivity extends AppCompatActivity implements OnMapsSdkI
                 // The route uses the same reference location as the distance, which may be the app
                 // default when no current fix exists, and passes the formatted address text as the
                 // destination.
-                String uri = "http://maps.google.com/maps?saddr=" + location.getLatitude() + "," + location.getLongitude() + "&daddr=" + addressValue1 + "," + addressValue2;
+                String uri = "http://maps.google.com/maps?saddr=" + location.getLatitude() + "," + location.getLongitude() + "&daddr=" + Uri.encode(addressValue1 + "," + addressValue2);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 startActivity(intent);
             }
@@ -932,7 +948,9 @@ public class StoreDetailActivity extends AppCompatActivity implements OnMapsSdkI
                         // Per-date hours are keyed by today's date in "yyyy-MM-dd" form; a range
                         // that has no entry for today gives a null here.
                         DiffTimeSlot diffTimeSlot = (DiffTimeSlot) t.getDiffHoursPerDate().get(todayLocalDate.toString("yyyy-MM-dd"));
-                        filterTimeSlots.addAll(diffTimeSlot.getTimeSlots());
+                        if (diffTimeSlot != null) {
+                            filterTimeSlots.addAll(diffTimeSlot.getTimeSlots());
+                        }
                         break;
                     }
                 }

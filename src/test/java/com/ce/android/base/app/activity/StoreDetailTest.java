@@ -58,7 +58,7 @@ public class StoreDetailTest {
         Intent route = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         assertTrue(route.getDataString(), route.getDataString().startsWith("http://maps.google.com/maps?saddr=34.0522,-118.2437&daddr="));
-        assertTrue(route.getDataString(), route.getDataString().contains("1050 Westwood Blvd"));
+        assertTrue(route.getDataString(), route.getData().getQueryParameter("daddr").contains("1050 Westwood Blvd"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         View call = detail.findViewById(R.id.call_button);
