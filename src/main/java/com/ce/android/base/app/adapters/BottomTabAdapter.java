@@ -101,13 +101,12 @@ public class BottomTabAdapter extends RecyclerView.Adapter<BottomTabAdapter.View
             } else {
                 if (IncentivioAplication.getIncentivioAplicationInstance().getBrand().isLoyaltyRemovedFromBottomTabMenu()) {
                     tabItemTypes.remove(IBrandProperties.BottomTabItemType.LOYALTY);
-                } else {
-                    // The Boolean is checked for null before it is unboxed; a null value counts as
-                    // disabled.
-                    if (appConfigs.isLoyaltyCard() == null || !appConfigs.isLoyaltyCard() ||
-                            !IncentivioAplication.getIncentivioAplicationInstance().getBrand().isLoyaltyIDCardButtonOnBottomTab()) {
-                        tabItemTypes.remove(IBrandProperties.BottomTabItemType.LOYALTY_CARD);
-                    }
+                }
+                // The Boolean is checked for null before it is unboxed; a null value counts as
+                // disabled.
+                if (appConfigs.isLoyaltyCard() == null || !appConfigs.isLoyaltyCard() ||
+                        !IncentivioAplication.getIncentivioAplicationInstance().getBrand().isLoyaltyIDCardButtonOnBottomTab()) {
+                    tabItemTypes.remove(IBrandProperties.BottomTabItemType.LOYALTY_CARD);
                 }
             }
 
