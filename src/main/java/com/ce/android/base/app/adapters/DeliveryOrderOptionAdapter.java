@@ -95,7 +95,7 @@ public class DeliveryOrderOptionAdapter extends RecyclerView.Adapter<DeliveryOrd
      * the flags; the callback fires even when the same row is tapped again.
      */
     private void itemClickEvent(int i) {
-        if(selectedId != i){
+        if(selectedId != i || !optionsKeyList.get(i).isSelected()){
             // Relies on selectedId still being a valid index; if the list shrank below it this
             // would throw.
             optionsKeyList.get(selectedId).setSelected(false);
