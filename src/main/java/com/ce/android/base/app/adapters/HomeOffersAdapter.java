@@ -147,6 +147,9 @@ public class HomeOffersAdapter extends RecyclerView.Adapter<HomeOffersAdapter.Vi
                         holder.txtNewLabel.setVisibility(View.GONE);
                     }
                     holder.imageExpireView.setVisibility(View.GONE);
+                    holder.offerTitleTextView.setTextColor(context.getResources().getColor(R.color.home_offer_title_text_color));
+                    holder.offerTimeTextView.setTextColor(context.getResources().getColor(R.color.home_offer_banner_date_text_color));
+                    holder.offerInfoTextView.setTextColor(context.getResources().getColor(R.color.home_offer_title_text_color_description));
                 }
             } else {
                 if (item.itemStatus.equalsIgnoreCase("NEW")) {
