@@ -42,6 +42,11 @@ public class BubbleConfigBuilder {
         return this;
     }
 
+    public BubbleConfigBuilder progress(float progress) {
+        this.progress = progress;
+        return this;
+    }
+
     public BubbleConfigBuilder floatType() {
         this.floatType = true;
         return this;

@@ -142,8 +142,8 @@ public class OrderOffersAdapter extends BaseAdapter {
 
         int type = getItemViewType(position);
 
-        // Listeners and seek bar ranges are set only here, when a row is inflated. A recycled row
-        // keeps the ones built for the position it was first created for.
+        // Listeners are set only here, when a row is inflated. They read the row's current
+        // position and values from its holder, and the bar ranges are rebuilt on each bind.
         if (convertView == null) {
             switch (type) {
                 case OFFER:
@@ -221,6 +221,8 @@ public class OrderOffersAdapter extends BaseAdapter {
                                 .build();
 
                         final double finalDiscountAmount = discountAmount;
+                        holder.pointCost = pointCost;
+                        holder.discountAmount = discountAmount;
                         holder.bubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
                             @Override
                             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
@@ -229,7 +231,7 @@ public class OrderOffersAdapter extends BaseAdapter {
                                 // progress / pointCost is integer division, so only whole units
                                 // count. For example, 130 points at cost 50 gives 2 units, and 2 *
                                 // 5.00 = 10.00 saved.
-                                finalHolder.amountSavedTextView.setText(formatter.format((progress / pointCost) * finalDiscountAmount) + " " + context.getString(R.string.pointSaved));
+                                finalHolder.amountSavedTextView.setText(formatter.format((progress / finalHolder.pointCost) * finalHolder.discountAmount) + " " + context.getString(R.string.pointSaved));
                             }
 
                             @Override
@@ -290,7 +292,7 @@ public class OrderOffersAdapter extends BaseAdapter {
                                     }
                                     isFirstTime = false;
 
-                                    double maxAmount = getMaxAmount(position);
+                                    double maxAmount = getMaxAmount(finalHolder.position);
 
                                     // An amount equal to the maximum is still accepted.
                                     if (selectedAmount <= maxAmount) {
@@ -330,6 +332,7 @@ public class OrderOffersAdapter extends BaseAdapter {
 
         // Binding runs for both new and recycled rows, so every visibility and check state is set
         // on each pass.
+        holder.position = position;
         switch (type) {
             case OFFER: {
                 holder.imageLayout.setVisibility(View.VISIBLE);
@@ -393,6 +396,15 @@ public class OrderOffersAdapter extends BaseAdapter {
 
                 // Only the selected row shows the points controls. The others collapse them.
                 if (position == selectedPosition) {
+                    int sections = getSectionCount(position, orderOffers.get(position).getPointsCost());
+                    holder.bubbleSeekBar.getConfigBuilder()
+                            .max(sections * orderOffers.get(position).getPointsCost())
+                            .min(0)
+                            .sectionCount(sections)
+                            .progress(selectedPoints)
+                            .seekStepSection()
+                            .autoAdjustSectionMark()
+                            .build();
                     holder.bubbleSeekBar.setProgress(selectedPoints);
 
                     holder.pointsLayout.setVisibility(View.VISIBLE);
@@ -406,6 +418,8 @@ public class OrderOffersAdapter extends BaseAdapter {
                     } else {
                         discountAmount = 0.0;
                     }
+                    holder.pointCost = pointCost;
+                    holder.discountAmount = discountAmount;
                     // Same whole-unit saving as the seek bar listener, computed from the stored
                     // selectedPoints.
                     holder.amountSavedTextView.setText(formatter.format((selectedPoints / pointCost) * discountAmount) + " " + context.getString(R.string.pointSaved));
@@ -447,6 +461,12 @@ public class OrderOffersAdapter extends BaseAdapter {
                     holder.pointsLayout.setVisibility(View.VISIBLE);
                     holder.pointsUsedTextView.setVisibility(View.GONE);
 
+                    holder.bubbleSeekBar.getConfigBuilder()
+                            .max(getMaxAmountTruncated(position))
+                            .min(0)
+                            .floatType()
+                            .showProgressInFloat()
+                            .build();
                     // The bar holds one decimal place, while the text field shows the full
                     // two-decimal amount.
                     holder.bubbleSeekBar.setProgress(getTruncatedValue(selectedAmount));
@@ -558,6 +578,9 @@ public class OrderOffersAdapter extends BaseAdapter {
         private TextView pointsUsedTextView;
         private EditText valueEditText;
         private TextView amountSavedTextView;
+        private int position;
+        private int pointCost;
+        private double discountAmount;
     }
 
     /**
