@@ -601,7 +601,7 @@ public class OrdersHistoryArrayAdaptor extends BaseExpandableListAdapter {
 		holder.indicatorImageView.setImageResource(imageResourceId);
 
 		// The header title is taken from the first order item.
-		if (orderHistoryDetails.getOrderItems() != null && orderHistoryDetails.getOrderItems().get(0) != null) {
+		if (orderHistoryDetails.getOrderItems() != null && !orderHistoryDetails.getOrderItems().isEmpty() && orderHistoryDetails.getOrderItems().get(0) != null) {
 			String itemInfoTitle = orderHistoryDetails.getOrderItems().get(0).getDisplayInfoTitle();
 			// This is the number of items beyond the first, shown as a suffix. For example, 3
 			// items produce "<first title> + 2 more", and 1 item shows only the title.
