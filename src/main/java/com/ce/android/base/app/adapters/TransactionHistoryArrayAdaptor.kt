@@ -123,8 +123,8 @@ class TransactionHistoryArrayAdaptor(private var context: AppCompatActivity,
             }
             CustomAlertDialog.ButtonEvent.SHOW_LOCATIONS -> {
                 // Asks the host to reorder the same order as a new order, so isNewOrder is true.
-                // This requires selectedOrder to be set, or the !! throws.
-                orderHistoryAdaptorListener?.onReorderButtonClicked(position, selectedOrder!!, true)
+                // Nothing is sent while selectedOrder is unset.
+                selectedOrder?.let { orderHistoryAdaptorListener?.onReorderButtonClicked(position, it, true) }
             }
             CustomAlertDialog.ButtonEvent.DISMISS -> {
                 orderHistoryAdaptorListener!!.progressDismiss()
@@ -171,7 +171,7 @@ class TransactionHistoryArrayAdaptor(private var context: AppCompatActivity,
             // 21 is the copy order service
             if (serviceConnectionType == 21) {
                 copyOrderService = ServiceConnectionsHolder.getInstance().copyOrderService
-                if (copyOrderService != null) {
+                if (copyOrderService != null && orderId.isNotEmpty()) {
                     copyOrderService!!.setCopyOrderListener(copyOrderListener)
                     copyOrder(orderId)
                 }
@@ -548,9 +548,11 @@ class TransactionHistoryArrayAdaptor(private var context: AppCompatActivity,
             child.visibility = View.GONE
         }
 
-        val backgroundDrawble = context.resources.getDrawable(R.drawable.transaction_history_border)
-        val layerDrawable = LayerDrawable(arrayOf(backgroundDrawble, view.background))
-        view.background = layerDrawable
+        if (convertView == null) {
+            val backgroundDrawble = context.resources.getDrawable(R.drawable.transaction_history_border)
+            val layerDrawable = LayerDrawable(arrayOf(backgroundDrawble, view.background))
+            view.background = layerDrawable
+        }
 
         // Re-registers this adapter as the listener on the shared ServiceConnectionsHolder every
         // time a header is bound.
@@ -657,6 +659,7 @@ class TransactionHistoryArrayAdaptor(private var context: AppCompatActivity,
                 }
             } else {
                 // 21 is the copy order service
+                this.orderId = orderId ?: ""
                 IncentivioAplication.getIncentivioAplicationInstance().bindService(21)
             }
         } else {
