@@ -112,6 +112,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter<OrderItem> {
                 && (displayInfo.getSmallImage().size() > 0)
                 && (displayInfo.getSmallImage().get(0) != null)) {
             String image_url = CommonUtils.generateImageUri(displayInfo.getSmallImage().get(0));
+            imageView.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(image_url, imageView);
             isImageFound = true;
         } else {
@@ -126,8 +127,12 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter<OrderItem> {
         }
 
 
-        // getDisplayInfo() is read here with no null check, unlike the image lookup above.
-        itemDescription.setText(CommonUtils.getFormattedText(orderItem.getDisplayInfo().getTitle()));
+        // With no display info the title is left empty, as the image lookup above allows.
+        if (displayInfo != null) {
+            itemDescription.setText(CommonUtils.getFormattedText(displayInfo.getTitle()));
+        } else {
+            itemDescription.setText("");
+        }
 
         LinearLayout itemDetailLayout = (LinearLayout) rowView.findViewById(R.id.order_item_sub_list);
 
@@ -185,8 +190,8 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter<OrderItem> {
             }
         });
         ScrollView scrollView = (ScrollView) rowView.findViewById(R.id.order_item_sub_scroll_view);
-        // Option rows are added on top of any children already in itemDetailLayout. The layout is
-        // not cleared first, so recycled rows keep the labels they had before.
+        // itemDetailLayout is cleared first, so recycled rows do not keep the labels they had before.
+        itemDetailLayout.removeAllViews();
         if (orderItem.getOptions() != null) {
             scrollView.setVisibility(View.VISIBLE);
             // The cast requires getOptions() to return an ArrayList; any other List type throws
