@@ -26,10 +26,10 @@ public final class StoreTabLayoutBinding implements ViewBinding {
   @NonNull
   public final TabLayout storeTabLayout;
 
-  @NonNull
+  @Nullable
   public final TabItem storeTabLayoutListButton;
 
-  @NonNull
+  @Nullable
   public final TabItem storeTabLayoutMapButton;
 
   @NonNull
@@ -39,8 +39,8 @@ public final class StoreTabLayoutBinding implements ViewBinding {
   public final ViewPager viewPagerStoreTab;
 
   private StoreTabLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull TabLayout storeTabLayout, @NonNull TabItem storeTabLayoutListButton,
-      @NonNull TabItem storeTabLayoutMapButton, @NonNull LinearLayout storeTabMainLayout,
+      @NonNull TabLayout storeTabLayout, @Nullable TabItem storeTabLayoutListButton,
+      @Nullable TabItem storeTabLayoutMapButton, @NonNull LinearLayout storeTabMainLayout,
       @NonNull ViewPager viewPagerStoreTab) {
     this.rootView = rootView;
     this.storeTabLayout = storeTabLayout;
@@ -91,18 +91,13 @@ public final class StoreTabLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // Both tab items must be present in the inflated tree under these ids, or bind throws here.
+      // The tab layout turns its tab items into tabs without keeping them as child views, so
+      // these lookups may return null and are not required.
       id = R.id.store_tab_layout_list_button;
       TabItem storeTabLayoutListButton = ViewBindings.findChildViewById(rootView, id);
-      if (storeTabLayoutListButton == null) {
-        break missingId;
-      }
 
       id = R.id.store_tab_layout_map_button;
       TabItem storeTabLayoutMapButton = ViewBindings.findChildViewById(rootView, id);
-      if (storeTabLayoutMapButton == null) {
-        break missingId;
-      }
 
       // rootView itself must be a LinearLayout. Otherwise the cast throws a ClassCastException
       // before the pager is looked up.
