@@ -569,7 +569,7 @@ public class ChangePasswordBottomFragment extends BottomSheetDialogFragment impl
                     Log.v(TAG, "Error Occured: " + exception.getMessage());
                     // A token or authorization error sends the user to sign in instead of showing
                     // a dialog, because the session cannot continue.
-                    if (exception.getErrorDescription(getContext()).equalsIgnoreCase("invalid_token") || exception.getErrorDescription(getContext()).equalsIgnoreCase("unauthorized")) {
+                    if ("invalid_token".equalsIgnoreCase(exception.getErrorDescription(getContext())) || "unauthorized".equalsIgnoreCase(exception.getErrorDescription(getContext()))) {
                         goToSignInActivity();
                     } else {
                         // The bare messages "Error" and "Exception Occurred." carry no detail for
