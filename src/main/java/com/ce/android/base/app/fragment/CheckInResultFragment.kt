@@ -39,6 +39,7 @@ class CheckInResultFragment : RootFragment() {
     private lateinit var viewBinding: CheckInResultBinding
     private var checkInCode: String? = null
     private var checkInService: CheckInService? = null
+    private var isServiceBound = false
     private val resultItems: MutableList<AppContentArrayItem> = ArrayList()
 
     private val checkInServiceConnection: ServiceConnection = object : ServiceConnection {
@@ -94,11 +95,12 @@ class CheckInResultFragment : RootFragment() {
     }
 
     override fun onDestroyView() {
-        if (checkInService != null) {
+        if (isServiceBound) {
             try {
                 requireActivity().unbindService(checkInServiceConnection)
             } catch (ignore: Exception) {
             }
+            isServiceBound = false
             checkInService = null
         }
         super.onDestroyView()
@@ -118,6 +120,7 @@ class CheckInResultFragment : RootFragment() {
         if (service == null) {
             requireActivity().bindService(Intent(requireActivity(), CheckInService::class.java),
                 checkInServiceConnection, Context.BIND_AUTO_CREATE)
+            isServiceBound = true
             return
         }
         viewBinding.loadingLayout.visibility = View.VISIBLE
