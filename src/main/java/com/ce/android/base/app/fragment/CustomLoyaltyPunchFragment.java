@@ -271,9 +271,11 @@ public class CustomLoyaltyPunchFragment extends BaseFragment implements View.OnC
             CustomLoyaltyPunchesDetailsBottomSheetFragment pointsDetailsBottomSheet = new CustomLoyaltyPunchesDetailsBottomSheetFragment();
             pointsDetailsBottomSheet.show(requireFragmentManager(), "pointsBottomSheetFragment");
         } else if (v == scrollIndicator) {
-            // Scrolls to the last punch slot. This assumes the grid has already been built at
-            // least once, because punchCountData is set only in setUpPunchGridView.
-            mLayoutManager.scrollToPosition(punchCountData.length - 1);
+            // Scrolls to the last punch slot once the grid has been built, because
+            // punchCountData is set only in setUpPunchGridView.
+            if (punchCountData != null && punchCountData.length > 0) {
+                mLayoutManager.scrollToPosition(punchCountData.length - 1);
+            }
         }
     }
 
@@ -368,15 +370,14 @@ public class CustomLoyaltyPunchFragment extends BaseFragment implements View.OnC
             try {
                 if (appContentService != null) {
                     isLoading = true;
-                    // The first request fetches page 1 with a count of 100. Each later request
-                    // moves one page forward. Because paging is never reset, every refresh asks
-                    // for the next page rather than starting again at page 1.
+                    // Every request fetches page 1 with a count of 100, so each refresh starts
+                    // again at page 1.
                     if (paging == null) {
                         paging = new Paging();
                         paging.setCount(100);
                         paging.setCurrentPage(1);
                     } else {
-                        paging.setCurrentPage(paging.getCurrentPage() + 1);
+                        paging.setCurrentPage(1);
                     }
                     AppContentRequest appContentRequest = new AppContentRequest(
                             IncentivioAplication.getIncentivioAplicationInstance()
@@ -420,6 +421,7 @@ public class CustomLoyaltyPunchFragment extends BaseFragment implements View.OnC
                 }
             }
         } else {
+            isPointBalanceLoaded = true;
             CommonUtils.displayAlertDialog(getFragmentManager(),
                     customAlertDialogListener, CustomAlertDialogType.NO_INTERNET, null);
         }
