@@ -90,9 +90,9 @@ public class GuestDetailsFragment extends BaseFragment {
         if (emailEditText != null) {
             CommonUtils.setTextViewStyle(getActivity(), emailEditText, TextViewUtils.TextViewTypes.EDIT_TEXT);
             CommonUtils.setTextViewStyle(getActivity(), emailTxtView, TextViewUtils.TextViewTypes.EDIT_TEXT_HEADER_TEXT);
-            // This sets the email input type on the first-name field, not on the email field, and
+            // This sets the email input type on the email field, and
             // it runs only when the email field exists.
-            fNameEdiText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            emailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         if (phoneEditText != null) {
