@@ -309,9 +309,9 @@ public class GuestOrSignUpFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onSocialLoginSuccess(AuthenticationResponse response) {
         stopProgressDialog();
-        // Social sign in stores the text of the email field, which can be empty here because the
-        // social flow never fills it.
-        CommonUtils.saveUserCredentials(usernameEditText.getText().toString(), true, response);
+        // Social sign in stores the email of the social account, because the social flow never
+        // fills the email field.
+        CommonUtils.saveUserCredentials(socialLoginData.getUserName(), true, response);
 
         IncentivioAplication.getIncentivioAplicationInstance().processAuthenticationSuccess(response);
 
@@ -636,14 +636,20 @@ public class GuestOrSignUpFragment extends BaseFragment implements View.OnClickL
         try {
             // Un-Binding service once Fragment is destroyed
             if (getActivity() != null) {
-                // Each unbind throws if that connection was never bound. The first one throwing
-                // skips the second, and the catch keeps the throw from ending onDestroy early.
-                getActivity().unbindService(authenticationServiceServiceConnection);
+                // Each unbind throws if that connection was never bound. The first one has its own
+                // catch so it does not skip the second, and the outer catch keeps a throw from
+                // ending onDestroy early.
+                try {
+                    getActivity().unbindService(authenticationServiceServiceConnection);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 getActivity().unbindService(socialLoginServiceConnection);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        killResendCodeTimer();
         if (recaptchaHandle != null) {
             // The captcha handle is released only if initialization set one.
             CaptchaManager.closeCaptcha(getActivity(), recaptchaHandle);
