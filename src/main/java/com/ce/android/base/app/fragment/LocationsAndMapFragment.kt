@@ -44,7 +44,7 @@ class LocationsAndMapFragment : BaseFragment(), StoreTabFragmentChangeListener,
         storesTabFragment = StoresTabFragment()
         // The child list gets the same Bundle instance this fragment received.
         storesTabFragment.arguments = bundle
-        requireActivity().supportFragmentManager.beginTransaction().replace(
+        childFragmentManager.beginTransaction().replace(
             R.id.locationFragmentContainer, storesTabFragment, "Locations").commit()
 
         storesTabFragment.setStoreTabFragmentChangeListener(this)
@@ -55,8 +55,7 @@ class LocationsAndMapFragment : BaseFragment(), StoreTabFragmentChangeListener,
             searchAddressLatitude = bundle.getDouble("store_delivery location_lat")
             searchAddressLongitude = bundle.getDouble("store_delivery location_log")
         }
-        // Registered in onCreateView but removed only in onDestroy, so a recreated view registers
-        // it again.
+        // Registered in onCreateView and removed in onDestroyView.
         LocalBroadcastManager.getInstance(requireActivity())
             .registerReceiver(hideMapBroadcastReceiver, IntentFilter("com.ce.android.base.app.fragment.hide_map"))
     }
@@ -72,7 +71,7 @@ class LocationsAndMapFragment : BaseFragment(), StoreTabFragmentChangeListener,
             this.mapFragment?.isUpdateMapData(true)
         } else {
             this.mapFragment = mapFragment
-            requireActivity().supportFragmentManager.beginTransaction().replace(
+            childFragmentManager.beginTransaction().replace(
                 R.id.mapFragmentContainer, mapFragment, "Map"
             ).commit()
             mapFragment.setMapFragmentChangeListener(this)
@@ -103,8 +102,8 @@ class LocationsAndMapFragment : BaseFragment(), StoreTabFragmentChangeListener,
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(hideMapBroadcastReceiver)
     }
 
