@@ -43,6 +43,7 @@ class LoyaltyCardBottomSheetFragment : BottomSheetDialogFragment(), PointBalance
 
     private var pointService: PointService? = null
     private lateinit var viewBinding: FragmentBottomSheetLoyaltyCardBinding
+    private var previousScreenBrightness: Float? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,7 +135,19 @@ class LoyaltyCardBottomSheetFragment : BottomSheetDialogFragment(), PointBalance
         super.onResume()
         // Full brightness (1.0f) makes the code easier for scanners to read while the sheet is in
         // front.
+        previousScreenBrightness = requireActivity().window.attributes.screenBrightness
         com.ce.sdk.util.CommonUtils.setScreenBrightness(requireActivity(), 1.0f)
+    }
+
+    override fun onPause() {
+        previousScreenBrightness?.let {
+            val window = requireActivity().window
+            val attributes = window.attributes
+            attributes.screenBrightness = it
+            window.attributes = attributes
+        }
+        previousScreenBrightness = null
+        super.onPause()
     }
 
     private fun getLoyaltyID() {
@@ -147,18 +160,18 @@ class LoyaltyCardBottomSheetFragment : BottomSheetDialogFragment(), PointBalance
                 }
             } catch (exception: IncentivioException) {
                 CommonUtils.displayAlertDialog(
-                    childFragmentManager,
+                    parentFragmentManager,
                     null,
                     CustomAlertDialogType.GENERIC_ERROR,
                     null
                 )
                 // Both error paths dismiss the sheet after queuing the alert on
-                // childFragmentManager.
+                // parentFragmentManager.
                 dismiss()
             }
         } else {
             CommonUtils.displayAlertDialog(
-                childFragmentManager,
+                parentFragmentManager,
                 null,
                 CustomAlertDialogType.NO_INTERNET,
                 null
@@ -194,7 +207,7 @@ class LoyaltyCardBottomSheetFragment : BottomSheetDialogFragment(), PointBalance
             } else {
                 //Display error message
                 CommonUtils.displayAlertDialog(
-                    childFragmentManager,
+                    parentFragmentManager,
                     null,
                     CustomAlertDialogType.GENERIC_ERROR,
                     null,
@@ -207,7 +220,7 @@ class LoyaltyCardBottomSheetFragment : BottomSheetDialogFragment(), PointBalance
             ) {
                 //Display error message
                 CommonUtils.displayAlertDialog(
-                    childFragmentManager,
+                    parentFragmentManager,
                     null,
                     CustomAlertDialogType.GENERIC_ERROR,
                     null,
@@ -218,9 +231,12 @@ class LoyaltyCardBottomSheetFragment : BottomSheetDialogFragment(), PointBalance
     }
 
     override fun onPointBalanceServiceError(error: IncentivioException) {
+        if (!isAdded) {
+            return
+        }
         //Display error message
         CommonUtils.displayAlertDialog(
-            childFragmentManager,
+            parentFragmentManager,
             null, CustomAlertDialogType.GENERIC_ERROR,
             null,
         )
