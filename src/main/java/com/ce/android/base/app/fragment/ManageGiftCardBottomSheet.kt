@@ -165,6 +165,7 @@ class ManageGiftCardBottomSheet : BottomSheetDialogFragment(), RefreshScanToPayL
             } ?: let {
                 val intent = Intent(requireActivity(), AddCardService::class.java)
                 requireActivity().bindService(intent, addCardServiceConnection, Context.BIND_AUTO_CREATE)
+                isAddCardServiceBound = true
             }
             // The progress dialog is shown on both paths and hidden only by addCardListener.
             customProgress.showProgress(
@@ -180,6 +181,20 @@ class ManageGiftCardBottomSheet : BottomSheetDialogFragment(), RefreshScanToPayL
      * Stays null until onServiceConnected runs and is reset to null when the service disconnects.
      */
     private var addCardService: AddCardService? = null
+
+    /**
+     * True once bindService has been called, so the binding is released in onDestroy.
+     */
+    private var isAddCardServiceBound = false
+
+    override fun onDestroy() {
+        if (isAddCardServiceBound) {
+            requireActivity().unbindService(addCardServiceConnection)
+            isAddCardServiceBound = false
+            addCardService = null
+        }
+        super.onDestroy()
+    }
 
     /**
      * Connection to the add card service; submits the pending card once bound
