@@ -388,6 +388,8 @@ class MilestoneFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 CustomAlertDialog.CustomAlertDialogType.NO_INTERNET, null
             )
             isLoading = false
+            viewBinding.progressIndicator.visibility = View.GONE
+            viewBinding.swipeContainer.isRefreshing = false
             // Left true without a request in flight so that the RETRY branch of the no-internet
             // dialog treats this as a pending list load and calls onRefresh.
             isAppContentListInProgress = true
@@ -456,7 +458,7 @@ class MilestoneFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // cannot stack requests.
         if (!isLoading) {
             // Resetting paging to null makes getAppOffers start again from page 1. The old list is
-            // dropped here, but the adapter only changes once a non-empty result arrives.
+            // dropped here, but the adapter only changes once a result arrives.
             paging = null
             appContentList = ArrayList()
             footerView.visibility = View.GONE
@@ -483,7 +485,7 @@ class MilestoneFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             appContentList = ArrayList()
         }
         val newMessageList = getAppContentItems(offerList)
-        if (newMessageList.isNotEmpty()) {
+        if (newMessageList.isNotEmpty() || appContentList.isEmpty()) {
             appContentList.addAll(newMessageList)
             // Sorting uses the natural ordering of AppContentArrayItem, so items from later pages
             // are merged into that order rather than appended.
@@ -513,6 +515,7 @@ class MilestoneFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             // laid out its cards first. The first dot is always selected, whatever the scroll
             // position.
             Handler(Looper.getMainLooper()).postDelayed({
+                if (!isAdded) return@postDelayed
                 viewBinding.dotViewRewardCards.visibility = View.VISIBLE
                 drawPageSelectionIndicatorsRewardCards(0)
             }, 500)
@@ -648,9 +651,8 @@ class MilestoneFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             }
         }
     /**
-     * Registered in initialization, which runs from onCreateView, and unregistered in onDestroy.
-     * If the view is created twice in one fragment instance, the same receiver is registered
-     * again.
+     * Registered in initialization, which runs from onCreateView, and unregistered in
+     * onDestroyView.
      */
     private val refreshOfferListBroadcast: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -672,11 +674,11 @@ class MilestoneFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // requireActivity throws if the fragment is no longer attached at this point.
         LocalBroadcastManager.getInstance(requireActivity())
             .unregisterReceiver(refreshOfferListBroadcast)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 }
