@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * The listener is a constructor argument rather than a bundle argument, so it is not restored when
  * the system recreates the fragment.
  */
-class OrderOptionSelectionBottomSheet(private val actionListener: OrderOptionActionListener?) :
+class OrderOptionSelectionBottomSheet(private val actionListener: OrderOptionActionListener? = null) :
     BottomSheetDialogFragment() {
 
     companion object {
