@@ -236,7 +236,7 @@ public class OrderScheduleCalenderFragment extends Fragment {
         public void onServiceConnected(ComponentName name, IBinder service) {
             orderAvailabilityCheckService = ((LocalBinder<OrderAvailabilityCheckService>) service).getService();
             isServiceBound = true;
-            if (orderAvailabilityCheckService != null) {
+            if (orderAvailabilityCheckService != null && binding != null) {
                 loadTimeSlots();
             }
         }
