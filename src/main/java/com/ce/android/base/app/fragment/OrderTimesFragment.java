@@ -70,7 +70,7 @@ public class OrderTimesFragment extends Fragment {
 
     private void smoothScrollSelectedItem(RecyclerView recyclerViewTimes) {
         int position = 0;
-        if(selectedTimePickerItem != null) {
+        if(selectedTimePickerItem != null && timePickerHeaderItems != null) {
             // Items match on both displayTitle and itemTitle. A null title on the selected item
             // throws here.
             for(TimePickerAdaptor.TimePickerItem timePickerItem: timePickerHeaderItems.timePickerItems) {
