@@ -42,10 +42,11 @@ public abstract class OrdersBaseFragment extends BaseFragment {
     private Address address = null;
     private Store store = null;
     /**
-     * Only the check service is tracked for unbinding. The ASAP service connection is never
-     * unbound in onDestroy.
+     * The check service is tracked for unbinding by its connection, and the ASAP service by its
+     * bind call. Both are unbound in onDestroy.
      */
     private boolean isCheckOrderAvailabilityServiceConnected = false;
+    private boolean isOrderAvailabilityAsapServiceBound = false;
 
     private CloseAddressBottomSheetListener closeAddressBottomSheetListener;
 
@@ -92,6 +93,10 @@ public abstract class OrdersBaseFragment extends BaseFragment {
 //			Unbind from the order availability check service
             if (isCheckOrderAvailabilityServiceConnected) {
                 getActivity().unbindService(checkOrderAvailabilityServiceConnection);
+            }
+            if (isOrderAvailabilityAsapServiceBound) {
+                isOrderAvailabilityAsapServiceBound = false;
+                getActivity().unbindService(orderAvailabilityAsapServiceConnection);
             }
         } catch (Exception e) {
             Log.v(TAG, "Exception Occurred:" + e.getMessage());
@@ -401,7 +406,7 @@ public abstract class OrdersBaseFragment extends BaseFragment {
             } else {
                 Intent intent = new Intent(getActivity(), OrderAvailabilityAsapService.class);
                 // The lookup is issued from the connection callback once the service binds.
-                getActivity().bindService(intent, orderAvailabilityAsapServiceConnection, Context.BIND_AUTO_CREATE);
+                isOrderAvailabilityAsapServiceBound = getActivity().bindService(intent, orderAvailabilityAsapServiceConnection, Context.BIND_AUTO_CREATE);
             }
 
         } else {
