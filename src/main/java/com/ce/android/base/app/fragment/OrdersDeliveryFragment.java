@@ -250,7 +250,7 @@ public class OrdersDeliveryFragment extends OrdersBaseFragment implements TimePi
         selectedTimePickerItem = null;
         timePickerHeaderItems = null;
         binding.orderDeliveryTimeEditText.setText("");
-        binding.deliveryAddressEdit.setText(typedAddress);
+        binding.deliveryAddressEdit.setText(getFullAddress(address));
         isContinueTapped = continueAfterwards;
         checkDeliveryAvailability();
     }
@@ -324,6 +324,7 @@ public class OrdersDeliveryFragment extends OrdersBaseFragment implements TimePi
         }
         if (!response.isDeliveryAvailable()) {
             isContinueTapped = false;
+            orderAvailabilityResponse = null;
             CommonUtils.displayAlertDialog(getParentFragmentManager(), null, CustomAlertDialog.CustomAlertDialogType.CUSTOM_ERROR,
                     getString(R.string.out_of_delivery_range));
             return;
