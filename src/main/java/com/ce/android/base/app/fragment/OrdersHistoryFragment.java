@@ -154,6 +154,7 @@ public class OrdersHistoryFragment extends BaseFragment implements
 
         @Override
         public void onOrderLocationDetailError(IncentivioException e) {
+            stopProgressDialog();
             if (e.getErrorDescription(getActivity()) != null && !e.getErrorDescription(getActivity()).equals("")) {
                 CommonUtils.displayAlertDialog(getFragmentManager(), customAlertDialogListener,
                         CustomAlertDialog.CustomAlertDialogType.CUSTOM_ERROR, e.getErrorDescription(getActivity()));
@@ -273,7 +274,7 @@ public class OrdersHistoryFragment extends BaseFragment implements
                     // The footer is shown only when online. Offline, getOrderHistory has already
                     // shown the no-internet dialog.
                     if (CommonUtils.isConnectionAvailable(getActivity())) {
-                        if (footerView != null) {
+                        if (footerView != null && orderHistoryList.getFooterViewsCount() == 0) {
                             orderHistoryList.addFooterView(footerView, null, false);
                             footerView.setVisibility(View.VISIBLE);
                         }
@@ -592,6 +593,11 @@ public class OrdersHistoryFragment extends BaseFragment implements
     @Override
     public void onGetOrderHistoryError(IncentivioException incentivioException) {
         swipeRefreshLayout.setRefreshing(false);
+        isLoading = false;
+        // The failed page is asked for again by the next request.
+        if (paging != null) {
+            paging.setCurrentPage(paging.getCurrentPage() - 1);
+        }
         isGetOrderHistoryError = true;
         // An invalid or unauthorized token sends the user back through the auth-failure flow
         // instead of showing a retry dialog.
@@ -715,7 +721,7 @@ public class OrdersHistoryFragment extends BaseFragment implements
             if (orderHistoryService != null) {
                 orderHistoryService.setOrderHistoryListener(this);
                 // The isLoading flag keeps overlapping triggers from advancing the page twice. It
-                // is cleared again in onGetOrderHistorySuccess.
+                // is cleared again in onGetOrderHistorySuccess and onGetOrderHistoryError.
                 if (!isLoading) {
                     isLoading = true;
                     try {
@@ -761,6 +767,11 @@ public class OrdersHistoryFragment extends BaseFragment implements
                         }
                     } catch (IncentivioException e) {
                         Log.e(TAG, e.getErrorMessage());
+                        isLoading = false;
+                        paging.setCurrentPage(paging.getCurrentPage() - 1);
+                        isGetOrderHistoryError = true;
+                        CommonUtils.displayAlertDialog(getFragmentManager(), customAlertDialogListener,
+                                CustomAlertDialog.CustomAlertDialogType.GENERIC_ERROR, null);
                     }
                 }
             } else {
