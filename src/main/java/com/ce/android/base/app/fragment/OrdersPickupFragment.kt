@@ -76,31 +76,31 @@ class OrdersPickupFragment : OrdersBaseFragment(), TimePickerFragment.TimePicker
 
     private lateinit var inflatedView: View
 
-    private val pickupLbl: TextView by lazy { inflatedView.findViewById<TextView>(R.id.pickupTextLbl) }
-    private val rootLinearLayout: LinearLayout by lazy { inflatedView.findViewById<LinearLayout>(R.id.container) }
-    private val viewPickupLocation: LinearLayout by lazy { inflatedView.findViewById<LinearLayout>(R.id.layout_pickup_location) }
-    private val viewPickupMethod: LinearLayout by lazy { inflatedView.findViewById<LinearLayout>(R.id.layout_pickup_method) }
-    private val pickupTimeProgressBar: ProgressBar by lazy { inflatedView.findViewById<ProgressBar>(R.id.pickup_time_progress_bar) }
-    private val pickupDetails: LinearLayout by lazy { inflatedView.findViewById<LinearLayout>(R.id.pickupDetails) }
-    private val externalLocationTextview: TextView by lazy { inflatedView.findViewById<TextView>(R.id.externalLocationText) }
-    private val pickupLimitLbl: TextView by lazy { inflatedView.findViewById<TextView>(R.id.pickupOptionsLimitLbl) }
-    private val orTextView: TextView by lazy { inflatedView.findViewById<TextView>(R.id.order_pickup_or_text_view) }
-    private val pickupTimeEditText: EditText by lazy { inflatedView.findViewById<EditText>(R.id.pickupTime) }
-    private val layoutPickupTime: LinearLayout by lazy { inflatedView.findViewById<LinearLayout>(R.id.layout_pickup_time) }
-    private val continueButton: MaterialButton by lazy { inflatedView.findViewById<MaterialButton>(R.id.order_pickup_continue_button) }
-    private val browseMenuButton: MaterialButton by lazy { inflatedView.findViewById<MaterialButton>(R.id.order_pickup_browse_menu_button) }
-    private val orLayout: LinearLayout by lazy { inflatedView.findViewById<LinearLayout>(R.id.or_layout) }
-    private val progressImage: ProgressBar by lazy { inflatedView.findViewById<ProgressBar>(R.id.progress_image_view) }
-    private val txtTitleStoreLbl: TextView by lazy { inflatedView.findViewById<TextView>(R.id.text_store_title_lbl) }
-    private val txtTitleStore: TextView by lazy { inflatedView.findViewById<TextView>(R.id.text_store_title) }
-    private val imageViewStore: ImageView by lazy { inflatedView.findViewById<ImageView>(R.id.image_view_store) }
-    private val orderOptionsTitleTextView: TextView by lazy { inflatedView.findViewById<TextView>(R.id.orderOptionsLbl) }
-    private val orderOptionsTxtSelection: TextView by lazy { inflatedView.findViewById<TextView>(R.id.orderOptionsTxtSelection) }
-    private val orderOptionsTextView: TextView by lazy { inflatedView.findViewById<TextView>(R.id.orderOptionsTextLbl) }
-    private val vehicleDetailsEdit: EditText by lazy { inflatedView.findViewById<EditText>(R.id.vehileDetailsEditText) }
-    private val vehicleDetailsLbl: TextView by lazy { inflatedView.findViewById<TextView>(R.id.vehileDetailsLbl) }
-    private val vehicleDetailsLayout: LinearLayout by lazy { inflatedView.findViewById<LinearLayout>(R.id.layout_order_options_vehicle_info) }
-    private val imgMoreOrderMethodPickup: ImageView by lazy { inflatedView.findViewById<ImageView>(R.id.img_more_order_method_pickup) }
+    private val pickupLbl: TextView get() = inflatedView.findViewById<TextView>(R.id.pickupTextLbl)
+    private val rootLinearLayout: LinearLayout get() = inflatedView.findViewById<LinearLayout>(R.id.container)
+    private val viewPickupLocation: LinearLayout get() = inflatedView.findViewById<LinearLayout>(R.id.layout_pickup_location)
+    private val viewPickupMethod: LinearLayout get() = inflatedView.findViewById<LinearLayout>(R.id.layout_pickup_method)
+    private val pickupTimeProgressBar: ProgressBar get() = inflatedView.findViewById<ProgressBar>(R.id.pickup_time_progress_bar)
+    private val pickupDetails: LinearLayout get() = inflatedView.findViewById<LinearLayout>(R.id.pickupDetails)
+    private val externalLocationTextview: TextView get() = inflatedView.findViewById<TextView>(R.id.externalLocationText)
+    private val pickupLimitLbl: TextView get() = inflatedView.findViewById<TextView>(R.id.pickupOptionsLimitLbl)
+    private val orTextView: TextView get() = inflatedView.findViewById<TextView>(R.id.order_pickup_or_text_view)
+    private val pickupTimeEditText: EditText get() = inflatedView.findViewById<EditText>(R.id.pickupTime)
+    private val layoutPickupTime: LinearLayout get() = inflatedView.findViewById<LinearLayout>(R.id.layout_pickup_time)
+    private val continueButton: MaterialButton get() = inflatedView.findViewById<MaterialButton>(R.id.order_pickup_continue_button)
+    private val browseMenuButton: MaterialButton get() = inflatedView.findViewById<MaterialButton>(R.id.order_pickup_browse_menu_button)
+    private val orLayout: LinearLayout get() = inflatedView.findViewById<LinearLayout>(R.id.or_layout)
+    private val progressImage: ProgressBar get() = inflatedView.findViewById<ProgressBar>(R.id.progress_image_view)
+    private val txtTitleStoreLbl: TextView get() = inflatedView.findViewById<TextView>(R.id.text_store_title_lbl)
+    private val txtTitleStore: TextView get() = inflatedView.findViewById<TextView>(R.id.text_store_title)
+    private val imageViewStore: ImageView get() = inflatedView.findViewById<ImageView>(R.id.image_view_store)
+    private val orderOptionsTitleTextView: TextView get() = inflatedView.findViewById<TextView>(R.id.orderOptionsLbl)
+    private val orderOptionsTxtSelection: TextView get() = inflatedView.findViewById<TextView>(R.id.orderOptionsTxtSelection)
+    private val orderOptionsTextView: TextView get() = inflatedView.findViewById<TextView>(R.id.orderOptionsTextLbl)
+    private val vehicleDetailsEdit: EditText get() = inflatedView.findViewById<EditText>(R.id.vehileDetailsEditText)
+    private val vehicleDetailsLbl: TextView get() = inflatedView.findViewById<TextView>(R.id.vehileDetailsLbl)
+    private val vehicleDetailsLayout: LinearLayout get() = inflatedView.findViewById<LinearLayout>(R.id.layout_order_options_vehicle_info)
+    private val imgMoreOrderMethodPickup: ImageView get() = inflatedView.findViewById<ImageView>(R.id.img_more_order_method_pickup)
 
     private var selectedScheduleTimeSlotItemIndex: Int = -1
     private var orderMethodsList: MutableList<OrderMethods> = arrayListOf()
@@ -417,6 +417,7 @@ class OrdersPickupFragment : OrdersBaseFragment(), TimePickerFragment.TimePicker
             pickupOptions.sortBy { it.displayRank }
             // The first option after sorting is marked as the initial choice, which matches
             // selectedOrderOptionId starting at 0.
+            orderMethodsList.clear()
             pickupOptions.forEachIndexed { index, options ->
                 orderMethodsList.add(OrderMethods(options.title, index == 0))
             }
@@ -833,8 +834,13 @@ class OrdersPickupFragment : OrdersBaseFragment(), TimePickerFragment.TimePicker
             }
         }
 
+        if (pickupTimeSlots == null || pickupTimeSlots.isEmpty()) {
+            setUpScheduleOrderingWithoutTodayData(validDateKeySet)
+            return
+        }
         // The first key of pickupTimeSlots is taken as today's key, so this relies on the map
-        // keeping its insertion order with the earliest date first. An empty map throws here.
+        // keeping its insertion order with the earliest date first. A null or empty map opens the
+        // sheet with no today data.
         val todayKey = pickupTimeSlots.keys.toTypedArray()[0]
         val timeSlots = orderAvailabilityResponse!!.pickupTimeSlots!![todayKey]
 
