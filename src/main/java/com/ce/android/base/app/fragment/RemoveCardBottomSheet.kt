@@ -39,6 +39,8 @@ class RemoveCardBottomSheet : BottomSheetDialogFragment() {
 
     private var deleteCardService: DeleteCardService? = null
 
+    private var isServiceBound = false
+
     var refreshScanToPayListener : RefreshScanToPayListener? = null
 
     /**
@@ -106,6 +108,15 @@ class RemoveCardBottomSheet : BottomSheetDialogFragment() {
         onClickDeleteButton()
     }
 
+    override fun onDestroy() {
+        if (isServiceBound) {
+            requireActivity().unbindService(deleteCardServiceConnection)
+            isServiceBound = false
+            deleteCardService = null
+        }
+        super.onDestroy()
+    }
+
     private fun initialization() {
         setTextViewStyle(context, viewBinding.tipTitleTextView, TextViewUtils.TextViewTypes.TITLE)
         setTextViewStyle(requireContext(), viewBinding.deleteCartButton, TextViewUtils.TextViewTypes.BUTTON)
@@ -117,7 +128,7 @@ class RemoveCardBottomSheet : BottomSheetDialogFragment() {
             // delete then runs from onServiceConnected.
             deleteCardService?.deleteCard(cardId) ?: let {
                 val intent = Intent(requireActivity(), DeleteCardService::class.java)
-                requireActivity().bindService(intent, deleteCardServiceConnection, Context.BIND_AUTO_CREATE)
+                isServiceBound = requireActivity().bindService(intent, deleteCardServiceConnection, Context.BIND_AUTO_CREATE)
             }
             // Shown in both branches, so every path must reach hideProgress through one of the
             // listener callbacks.
@@ -144,13 +155,13 @@ class RemoveCardBottomSheet : BottomSheetDialogFragment() {
             // non-empty; otherwise a generic error is used.
             if (error?.errorMessage != null && !error.errorMessage.equals("") && error.errorDescription != null && !error.errorDescription.equals("")) {
                 displayAlertDialog(
-                    childFragmentManager, null,
+                    parentFragmentManager, null,
                     CustomAlertDialogType.CUSTOM_ERROR,
                     error.errorDescription
                 )
             } else {
                 displayAlertDialog(
-                    childFragmentManager,
+                    parentFragmentManager,
                     null,
                     CustomAlertDialogType.GENERIC_ERROR, null
                 )
