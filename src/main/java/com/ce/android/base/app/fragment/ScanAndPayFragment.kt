@@ -90,6 +90,8 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener, RefreshSca
     private var isRefreshedByTimer: Boolean = false
     private var isRefreshByAppCommingToForground: Boolean = false
     private var addedGiftCardNumber: String? = null
+    private var isGratuityServiceBound = false
+    private var isScanToPayServiceBound = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered in onCreate and unregistered in onDestroy, so keyboard events are received
@@ -246,6 +248,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener, RefreshSca
                 gratuityServiceConnection,
                 Context.BIND_AUTO_CREATE
             )
+            isGratuityServiceBound = true
         } else {
             gratuityService?.updateTipAmount(selectedGratuityAmount)
         }
@@ -851,6 +854,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener, RefreshSca
         } ?: run {
             val intent = Intent(requireContext(), ScanToPayService::class.java)
             requireContext().bindService(intent, scanToPayServiceConnection, Context.BIND_AUTO_CREATE)
+            isScanToPayServiceBound = true
         }
 
         // Both timers are created here and cancelled in onPause, so each resume starts a new pair
@@ -937,6 +941,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener, RefreshSca
         } ?: run {
             val intent = Intent(requireContext(), ScanToPayService::class.java)
             requireContext().bindService(intent, scanToPayServiceConnection, Context.BIND_AUTO_CREATE)
+            isScanToPayServiceBound = true
         }
     }
 
@@ -1168,6 +1173,16 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener, RefreshSca
     override fun onDestroy() {
         // Pairs with the registration in onCreate.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mMessageReceiver)
+        if (isGratuityServiceBound) {
+            requireActivity().unbindService(gratuityServiceConnection)
+            isGratuityServiceBound = false
+            gratuityService = null
+        }
+        if (isScanToPayServiceBound) {
+            requireContext().unbindService(scanToPayServiceConnection)
+            isScanToPayServiceBound = false
+            scanToPayService = null
+        }
         super.onDestroy()
     }
 
