@@ -240,7 +240,7 @@ class ScanToPaySpreedlyAddCardFragment : RootFragment() {
                                 // instead hands month, year and token back to the calling activity
                                 // in its own intent.
                                 if(IncentivioAplication.getIncentivioAplicationInstance().getAuthenticationSession()!=null){
-                                    addCard()
+                                    requireActivity().runOnUiThread { addCard() }
                                 } else {
                                     guestIntentData = requireActivity().intent
                                     guestIntentData!!.putExtra("extra_is_onetime_payment", true)
