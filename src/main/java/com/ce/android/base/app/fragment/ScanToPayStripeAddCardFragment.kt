@@ -249,10 +249,17 @@ class ScanToPayStripeAddCardFragment : RootFragment() {
                     val cardToSave: PaymentMethodCreateParams.Card? =
                         cardInputWidget!!.paymentMethodCard
                     // Incomplete card input yields null, and the progress dialog shown above is
-                    // then left open.
+                    // then closed with an error.
                     if (cardToSave != null) {
                         // open add card in settings operation
                         openAddCardView(cardToSave)
+                    } else {
+                        closeCustomProgressDialog()
+                        CommonUtils.displayAlertDialog(
+                            requireActivity().supportFragmentManager, null,
+                            CustomAlertDialogType.CUSTOM_ERROR,
+                            getString(R.string.credit_card_add_error)
+                        )
                     }
                 } else {
                     showCardSaveDialog()
@@ -262,6 +269,10 @@ class ScanToPayStripeAddCardFragment : RootFragment() {
                 // close this fragment
                 // return the card details to scan-to-pay activity
                 val paymentMethodCreateParams = cardInputWidget!!.paymentMethodCreateParams
+                if (paymentMethodCreateParams == null) {
+                    closeCustomProgressDialog()
+                    return@setOnClickListener
+                }
                 val resultData = Intent()
                 resultData.putExtra(
                     "payment_method_create_param",
@@ -294,6 +305,10 @@ class ScanToPayStripeAddCardFragment : RootFragment() {
                 // return the card params to scanToPayActivity without saving the card
                 val paymentMethodCreateParams =
                     cardInputWidget!!.paymentMethodCreateParams
+                if (paymentMethodCreateParams == null) {
+                    closeCustomProgressDialog()
+                    return@setNegativeButton
+                }
 
                 val resultData = Intent()
                 // The false flag tells the caller the user chose not to store this card.
