@@ -643,9 +643,9 @@ public class SettingsPaymentsFragment extends RootFragment {
         }
 
         // The gift pager is filled here as a side effect of filtering, before the credit list is
-        // returned. appConfig and its gift card entry are read without a null check here, unlike
+        // returned. appConfig and its gift card entry are null-checked here, as in
         // setupViewPagerGiftsList.
-        if (appConfig.getGiftCard().isIsActive()) {
+        if (appConfig != null && appConfig.getGiftCard() != null && appConfig.getGiftCard().isIsActive()) {
             setUpGiftCardList(giftCardList);
         }
         return cardList;
@@ -684,6 +684,8 @@ public class SettingsPaymentsFragment extends RootFragment {
         } catch (Exception ignore) {
 
         }
+        cardListService = null;
+        paymentService = null;
 
         super.onDestroyView();
     }
