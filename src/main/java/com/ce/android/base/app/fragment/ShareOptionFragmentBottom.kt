@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * The listener goes in through the constructor and is nullable, so clicks with no listener only
  * dismiss the sheet.
  */
-class ShareOptionFragmentBottom(private val actionListener: ShareOptionActionListener?) : BottomSheetDialogFragment() {
+class ShareOptionFragmentBottom(private val actionListener: ShareOptionActionListener? = null) : BottomSheetDialogFragment() {
 
     companion object {
         const val TAG = "ShareOption"
@@ -73,9 +73,8 @@ class ShareOptionFragmentBottom(private val actionListener: ShareOptionActionLis
 
     override fun onDismiss(dialog: DialogInterface) {
         isShowing = false
-        // This calls dismiss() rather than super.onDismiss(), so the base dismiss handling is what
-        // runs here.
-        super.dismiss()
+        // This calls super.onDismiss(), so the base dismiss handling is what runs here.
+        super.onDismiss(dialog)
     }
     override fun onCancel(dialog: DialogInterface) {
         isShowing = false
