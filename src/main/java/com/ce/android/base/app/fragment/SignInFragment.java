@@ -674,9 +674,9 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         stopProgressDialog();
 
         if (authResponse != null) {
-            // Social logins are saved with the social flag set to true. The username field may be
-            // empty here, because the email came from the provider.
-            CommonUtils.saveUserCredentials(usernameEditText.getText().toString(), true, authResponse);
+            // Social logins are saved with the social flag set to true and the email of the social
+            // account, because the username field is not filled by the social flow.
+            CommonUtils.saveUserCredentials(socialLoginData.getUserName(), true, authResponse);
             IncentivioAplication.getIncentivioAplicationInstance().processAuthenticationSuccess(authResponse);
 
             // Load user account details for drawer screen?
@@ -775,11 +775,12 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
      * Loads user account details in the background from the SDK
      */
     private void loadUserDetailsFromService() {
-        // Binds the user service for profile details and opens the home page at once. The details
-        // callback and its error callback each call loadHomePage again when they arrive.
+        // Binds the user service for profile details. The details callback and its error callback
+        // each call loadHomePage when they arrive. If binding fails, the home page opens at once.
         Intent socialLoginServiceIntent = new Intent(getActivity().getApplicationContext(), UserManagementService.class);
-        getActivity().bindService(socialLoginServiceIntent, userManagementServiceConnection, Context.BIND_AUTO_CREATE);
-        loadHomePage();
+        if (!getActivity().bindService(socialLoginServiceIntent, userManagementServiceConnection, Context.BIND_AUTO_CREATE)) {
+            loadHomePage();
+        }
     }
 
     @Override
@@ -1100,16 +1101,23 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
     public void onDestroy() {
         // Stops the timer first, so its runnable does not touch views after destruction.
         killResendCodeTimer();
-        try{
-            // Unbinding a connection that was never bound throws. Because of that, a failure on
-            // the first call skips the unbinds after it.
-            if(getActivity()!=null) {
+        // Unbinding a connection that was never bound throws, so each unbind is tried on its own.
+        if(getActivity()!=null) {
+            try{
                 getActivity().unbindService(resendCodeServiceConnection);
-                getActivity().unbindService(authenticationServiceServiceConnection);
-                getActivity().unbindService(socialLoginServiceConnection);
+            }catch (Exception e){
+                e.printStackTrace();
             }
-        }catch (Exception e){
-            e.printStackTrace();
+            try{
+                getActivity().unbindService(authenticationServiceServiceConnection);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+            try{
+                getActivity().unbindService(socialLoginServiceConnection);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
         }
 
         // The reCAPTCHA handle exists only if initCaptcha completed.
