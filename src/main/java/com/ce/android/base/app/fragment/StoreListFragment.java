@@ -160,7 +160,7 @@ public class StoreListFragment extends BaseFragment implements SwipeRefreshLayou
         swipeLayout.setColorSchemeResources(R.color.progress_black, R.color.progress_gray, R.color.progress_black,
                 R.color.progress_gray);
 
-        // Receivers are registered here and unregistered in onDestroy.
+        // Receivers are registered here and unregistered in onDestroyView.
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(onMapMakerSelectReceiver,
                 new IntentFilter("com.ce.android.base.app.fragment.map_marker_click"));
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(onStoreTabChangeReceiver,
@@ -247,9 +247,15 @@ public class StoreListFragment extends BaseFragment implements SwipeRefreshLayou
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(onMapMakerSelectReceiver);
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(onStoreTabChangeReceiver);
+        super.onDestroyView();
+    }
+
     /**
-     * Each unbind has its own try block so a failure in one still lets the other run and the
-     * receivers get unregistered.
+     * Each unbind has its own try block so a failure in one still lets the other run.
      */
     @Override
     public void onDestroy() {
@@ -264,8 +270,6 @@ public class StoreListFragment extends BaseFragment implements SwipeRefreshLayou
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(onMapMakerSelectReceiver);
-        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(onStoreTabChangeReceiver);
         super.onDestroy();
     }
 
@@ -605,9 +609,12 @@ public class StoreListFragment extends BaseFragment implements SwipeRefreshLayou
                 filterStores();
                 if (stores.size() > 0) {
                     if (!isFromAddressSearch) {
-                        // The sort returns a new list object, so the adapter created earlier may
-                        // still hold the old list after this assignment.
-                        stores = new StoreSortUtil(stores, storesFragmentMode, getLocationToDistance()).getStores();
+                        // The sort returns a new list object, so its content is copied back into
+                        // the list object the adapter holds.
+                        List<Store> sortedStores = new ArrayList<>(
+                                new StoreSortUtil(stores, storesFragmentMode, getLocationToDistance()).getStores());
+                        stores.clear();
+                        stores.addAll(sortedStores);
                     }
                     if (adapter != null)
                         adapter.notifyDataSetChanged();
@@ -763,14 +770,14 @@ public class StoreListFragment extends BaseFragment implements SwipeRefreshLayou
                             item.getAddress().getRegion() + ",  " + item.getAddress().getPostalCode();
                     // Literal "null" text and doubled separators from missing address fields are
                     // removed before building the maps query.
-                    String location = str.replace("null", "").replace(",,", ",").replace(",  ,", ",").replace(".,", ",");
+                    String location = String.valueOf(str).replace("null", "").replace(",,", ",").replace(",  ,", ",").replace(".,", ",");
                     String locality = cityStateZip.replace("null", "").replace(",,", ",").replace(",  ,", ",")
                             .replace(".,", ",");
                     Log.d(TAG, "[StoresArrayAdaptor.StoresArrayAdaptorListener]Location " + currentLocation);
 
                     String strUri = "http://maps.google.com/maps?saddr="
                             + currentLocation.getLatitude() + "," + currentLocation.getLongitude()
-                            + "&daddr=" + location + "," + locality;
+                            + "&daddr=" + Uri.encode(location + "," + locality);
 
                     Intent mapsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(strUri));
                     requireActivity().startActivity(mapsIntent);
