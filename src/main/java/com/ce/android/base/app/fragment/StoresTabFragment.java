@@ -217,7 +217,7 @@ public class StoresTabFragment extends RootFragment {
             }
         });
 
-        // Registered on every onCreateView. The matching unregister is not in this file.
+        // Registered on every onCreateView and unregistered in onDestroyView.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(locationBroadcastReceiver, new IntentFilter
                                                                                                             ("com.ce.android.base.app.util.location_util_broadcast"));
         // getTabAt(1) is null if tab 1 was removed above, and select() then throws. isCatering
@@ -230,6 +230,12 @@ public class StoresTabFragment extends RootFragment {
         }
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(locationBroadcastReceiver);
+        super.onDestroyView();
     }
 
     //sets a styled custom text view on each tab
