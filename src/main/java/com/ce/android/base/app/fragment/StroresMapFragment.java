@@ -139,7 +139,7 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
             isMenuBrowsing = bundle.getBoolean("is_menu_browsing",false) ;
         }
         getWebConfigMapIcon(savedInstanceState);
-        // Receivers are registered on every view creation but unregistered only in onDestroy.
+        // Receivers are registered on every view creation and unregistered in onDestroyView.
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(onStoreListSelectReceiver, new IntentFilter("com.ce.android.base.app.fragment.location_list_item_lick_listener"));
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(topStoreChoseReceiver, new IntentFilter("com.ce.android.base.app.fragment.top_store_chose"));
         return rootView;
@@ -308,11 +308,16 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
 
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(onStoreListSelectReceiver);
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(topStoreChoseReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
-        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(onStoreListSelectReceiver);
-        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(topStoreChoseReceiver);
     }
 
     @Override
@@ -358,9 +363,8 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
         if (storesResponse == null) {
             return;
         }
-        // Results are appended, so stores from an earlier response stay in the list and their
-        // markers are added again.
-        stores.addAll(storesResponse.getStores());
+        // Results replace any earlier list, and the map is redrawn from them.
+        stores = new ArrayList<>(storesResponse.getStores());
         // If the map is not ready yet, addStoreMarkers does nothing. The map-ready callback draws
         // the markers later from this same list.
         addStoreMarkers(stores);
@@ -388,6 +392,9 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
         if (lastLocation == null)
             lastLocation = IncentivioAplication.getIncentivioAplicationInstance().getDefaultLocation();
         if (googleMap != null) {
+            googleMap.clear();
+            resizedMaker = null;
+            resizedStore = null;
             for (int i = 0; i < stores.size(); i++) {
                 Marker storeMarker;
                 if (IncentivioAplication.getIncentivioAplicationInstance().getBrand().hasCustomMapMarker()) {
@@ -577,8 +584,10 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
                 // marker icons are swapped by removing and re-adding the marker.
                 Marker largeMarker = getStoreMarker(resizedStore, bitmapDescriptor);
                 largeMarker.setTag(resizedMaker.getTag());
-                markerTag = resizedMaker.getTag();
+                largeMarker.setTitle(resizedMaker.getTitle());
+                markerTag = marker.getTag();
                 resizedMaker.remove();
+                marker.remove();
         }else{
             markerTag = marker.getTag();
             marker.remove();

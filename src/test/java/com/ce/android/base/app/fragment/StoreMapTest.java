@@ -48,8 +48,6 @@ public class StoreMapTest {
         GoogleMap[] map = new GoogleMap[1];
         mapView.getMapAsync(googleMap -> map[0] = googleMap);
         Host.idle();
-        // The list's and the catering list's answers each add their stores' markers; one drawn
-        // over another at the same place looks like one.
         Set<String> titles = new TreeSet<>();
         Marker santaMonica = null;
         for (Marker marker : map[0].getShownMarkers()) {
@@ -65,7 +63,6 @@ public class StoreMapTest {
                 position[0] = intent.getIntExtra("map_position", -1);
             }
         }, new IntentFilter("com.ce.android.base.app.fragment.map_marker_click"));
-        // The topmost (last drawn) Santa Monica marker is the one a tap reaches.
         map[0].tapMarker(santaMonica);
         Host.idle();
         RecyclerView list = stores.findViewById(R.id.storesList);
