@@ -106,6 +106,7 @@ public class TimeSlotFragment extends Fragment implements ScheduleTimeSlotAdapte
      * update.
      */
     public void updateData(ScheduleTimeSlotData scheduleTimeSlotData) {
+        this.scheduleTimeSlotData = scheduleTimeSlotData;
 
         if (scheduleTimeSlotData.getDelayMessage() != null) {
             delayMessageTextView.setVisibility(View.VISIBLE);
