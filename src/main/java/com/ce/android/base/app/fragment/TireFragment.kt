@@ -292,6 +292,12 @@ class TireFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, AppOf
         appContentService = ServiceConnectionsHolder.getInstance().appContentService
     }
 
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireActivity())
+            .unregisterReceiver(refreshOfferListBroadcast)
+        super.onDestroyView()
+    }
+
     private fun getAppOffers() {
         if (CommonUtils.isConnectionAvailable(activity)) {
             if (!isLoading) {
@@ -336,6 +342,8 @@ class TireFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, AppOf
                 CustomAlertDialog.CustomAlertDialogType.NO_INTERNET, null
             )
             isLoading = false
+            viewBinding.progressIndicator.visibility = View.GONE
+            viewBinding.swipeContainer.isRefreshing = false
             // The list is flagged as in progress even though nothing was sent, so that RETRY on
             // the no-internet dialog passes its check and calls onRefresh.
             isAppContentListInProgress = true
