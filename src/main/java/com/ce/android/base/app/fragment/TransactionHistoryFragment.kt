@@ -117,6 +117,7 @@ class TransactionHistoryFragment : BaseFragment(), OrderTransactionListener {
         }
 
         override fun onOrderLocationDetailError(error: IncentivioException) {
+            stopProgressDialog()
             if (error.getErrorDescription(getActivity()) != null && error.getErrorDescription(getActivity()) != "") {
                 CommonUtils.displayAlertDialog(fragmentManager, customAlertDialogListener, CustomAlertDialogType.CUSTOM_ERROR, error.getErrorDescription(getActivity()))
             } else {
@@ -230,7 +231,7 @@ class TransactionHistoryFragment : BaseFragment(), OrderTransactionListener {
                         if (pagingData.totalPages > pagingData.currentPage) {
                             getOrderHistory()
                             if (CommonUtils.isConnectionAvailable(getActivity())) {
-                                if (footerView != null) {
+                                if (footerView != null && orderHistoryList!!.footerViewsCount == 0) {
                                     orderHistoryList!!.addFooterView(footerView, null, false)
                                     footerView!!.visibility = View.VISIBLE
                                 }
@@ -434,6 +435,7 @@ class TransactionHistoryFragment : BaseFragment(), OrderTransactionListener {
      */
     override fun onOrderTransactionError(error: IncentivioException?) {
         swipeRefreshLayout.isRefreshing = false
+        isLoading = false
         isGetOrderHistoryError = true
         if (error != null && error.errorDescription != null &&
                 (error.errorDescription.equals("invalid_token", true) ||
@@ -581,8 +583,8 @@ class TransactionHistoryFragment : BaseFragment(), OrderTransactionListener {
             if (orderTransactionService != null) {
                 orderTransactionService!!.setOrderTransactionListener(this)
                 // The isLoading flag keeps scroll events, onResume and retries from sending a
-                // second request while one is still in flight. The success callback clears it
-                // again.
+                // second request while one is still in flight. The success and error callbacks
+                // clear it again.
                 if (!isLoading) {
                     isLoading = true
                     try {
@@ -612,6 +614,10 @@ class TransactionHistoryFragment : BaseFragment(), OrderTransactionListener {
                             }
                         }
                     } catch (_: IncentivioException) {
+                        isLoading = false
+                        paging!!.currentPage = paging!!.currentPage - 1
+                        isGetOrderHistoryError = true
+                        CommonUtils.displayAlertDialog(fragmentManager, customAlertDialogListener, CustomAlertDialogType.GENERIC_ERROR, null)
                     }
                 }
             } else {
