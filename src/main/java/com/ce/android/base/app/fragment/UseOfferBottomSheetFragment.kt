@@ -20,6 +20,8 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 
 import com.ce.android.base.app.IncentivioAplication
 import com.ce.android.base.app.R
@@ -124,6 +126,7 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
         } else {
             // Call an update offer call to delete offer.
             hostActivity = requireActivity()
+            distributedOfferId = distributedOfferId ?: arguments?.getString("distributed_offer_id")
             if (distributedOfferId != null) {
                 deleteOffer(distributedOfferId!!)
             }
@@ -201,7 +204,9 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
                 }
                 linearLayout.background = blurDrawable
                 Handler(Looper.getMainLooper()).postDelayed({
-                    initLayout(bundle, linearLayout)
+                    if (isAdded) {
+                        initLayout(bundle, linearLayout)
+                    }
                 }, 250)
             }, 500)
         } else {
@@ -265,7 +270,7 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
         if (barCodeImageView != null) {
             // The barcode bitmap is detached from the ImageView before it is recycled for the same
             // reason.
-            val barCode = barCodeImageView!!.drawable as BitmapDrawable?
+            val barCode = barCodeImageView!!.drawable as? BitmapDrawable
             barCodeImageView!!.setImageResource(0)
             if (barCode != null) {
                 barCode.callback = null
@@ -440,7 +445,7 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
     private fun deleteOffer(distributedOfferId: String) {
         // Connectivity is checked first. When offline the user gets a retry dialog, and the
         // request is not queued.
-        if (CommonUtils.isConnectionAvailable(activity)) {
+        if (CommonUtils.isConnectionAvailable(activity ?: hostActivity)) {
             val updateRequest = DistributedOfferStatusUpdateRequest(
                 distributedOfferId,
                 "DELETED"
@@ -449,7 +454,7 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
                 // If the service has not connected yet, nothing is sent and no progress dialog is
                 // shown, so the activity is not finished by this path.
                 if (distributedOfferService != null) {
-                    showProgressDialog(getString(R.string.prog_title_delete_offer))
+                    showProgressDialog((activity ?: hostActivity)!!.getString(R.string.prog_title_delete_offer))
                     distributedOfferService!!.updateDistributedOfferStatus(updateRequest)
                 }
             } catch (e: IncentivioException) {
@@ -459,7 +464,7 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
             }
         } else {
             CommonUtils.displayAlertDialog(
-                parentFragmentManager,
+                dialogFragmentManager() ?: return,
                 customAlertDialogListener,
                 CustomAlertDialogType.NO_INTERNET,
                 null
@@ -473,7 +478,7 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
         if (customProgress == null) {
             customProgress = CustomProgressDialog.getInstance()
         }
-        customProgress!!.showProgress(activity, progressTitle)
+        customProgress!!.showProgress(activity ?: hostActivity, progressTitle)
     }
 
     private fun stopProgressDialog() {
@@ -482,6 +487,9 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
             customProgress = null
         }
     }
+
+    private fun dialogFragmentManager(): FragmentManager? =
+        if (isAdded) parentFragmentManager else (hostActivity as? FragmentActivity)?.supportFragmentManager
 
     /**
      * The activity finishes after any success callback, whatever the status code. A status of 200
@@ -503,7 +511,7 @@ class UseOfferBottomSheetFragment : BottomSheetDialogFragment(), DistributedOffe
         stopProgressDialog()
         Log.d(TAG, "Error Occurred: " + exception.errorMessage)
         CommonUtils.displayAlertDialog(
-            parentFragmentManager,
+            dialogFragmentManager() ?: return,
             customAlertDialogListener,
             CustomAlertDialogType.GENERIC_ERROR,
             null
