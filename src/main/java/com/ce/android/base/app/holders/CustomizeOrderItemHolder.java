@@ -333,6 +333,11 @@ public class CustomizeOrderItemHolder extends TreeNode.BaseNodeViewHolder<Custom
                 sibling.itemSelected = false;
                 sibling.selectedItemCount = 0;
             }
+            for (TreeNode siblingNode : node.getParent().getChildren()) {
+                if (siblingNode != node) {
+                    expandOrCollapse(siblingNode, false);
+                }
+            }
             item.itemSelected = true;
             item.selectedItemCount = 1;
             isSelected = true;
