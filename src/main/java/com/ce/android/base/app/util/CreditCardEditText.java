@@ -90,7 +90,7 @@ public class CreditCardEditText extends EditText implements TextWatcher {
             mCCPatterns.put(R.drawable.ic_card_visa, Pattern.compile("^4[0-9]{2,12}(?:[0-9]{3})?$"));
             // The alternatives accept partial prefixes such as "2", "22" and "27", so the icon
             // appears while the user is still typing the prefix.
-            mCCPatterns.put(R.drawable.ic_card_mastercard, Pattern.compile("^5$|^5[1-5][0-9]{0,14}$|^2[2]?[2]?$|^2221[0-9]{0,12}$|^222[3-9][0-9]{0,12}$|^22[3-9][0-9]{0,13}$|^2[3-6][0-9]{0,14}$|^2[7]?$|^27[2]?$|^27[0-1][0-9]{0,12}$|^2720[0-9]{0,12}$"));
+            mCCPatterns.put(R.drawable.ic_card_mastercard, Pattern.compile("^5$|^5[1-5][0-9]{0,14}$|^2[2]?[2]?$|^2221[0-9]{0,12}$|^222[3-9][0-9]{0,12}$|^22[3-9][0-9]{0,13}$|^2[3-6][0-9]{0,14}$|^2[7]?$|^27[2]?$|^27[0-1][0-9]{0,13}$|^2720[0-9]{0,12}$"));
             mCCPatterns.put(R.drawable.ic_card_amex, Pattern.compile("^3[47][0-9]{1,13}$"));
             // These three patterns have no end anchor. With find(), the prefix alone decides the
             // match, whatever follows it.
@@ -219,7 +219,14 @@ public class CreditCardEditText extends EditText implements TextWatcher {
                 }
             }
         }else if(s.length() > 0){
-            s.delete(s.length() - 1, s.length());
+            int invalid = s.length() - 1;
+            for (int i = 0; i < s.length(); i++) {
+                if (!String.valueOf(s.charAt(i)).matches("[0-9a-zA-Z ]")) {
+                    invalid = i;
+                    break;
+                }
+            }
+            s.delete(invalid, invalid + 1);
         }
         setError(null);
     }
