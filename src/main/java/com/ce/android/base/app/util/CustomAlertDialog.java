@@ -924,6 +924,9 @@ public class CustomAlertDialog extends DialogFragment {
                                 payWithOtherButton.setVisibility(View.VISIBLE);
                                 payWithOtherButton.setOnClickListener(listener);
                                 payWithOtherButton.setTextColor(yesButton.getCurrentTextColor());
+                            } else {
+                                dialog.findViewById(R.id.custom_dialog_vertical_layout_button_one)
+                                        .setVisibility(View.GONE);
                             }
 
                             // Cancel
