@@ -64,9 +64,9 @@ public class StoreSortUtil {
                     return 0;
                 }
                 // Stores 30 miles or more from the reference location are never ranked by open
-                // state, so a far store keeps its position relative to any other store.
+                // state; they go after nearer stores and keep their relative order.
                 if(isLocationOverDistanceLimit(store1) || isLocationOverDistanceLimit(store2)) {
-                    return 0;
+                    return Boolean.compare(isLocationOverDistanceLimit(store1), isLocationOverDistanceLimit(store2));
                 }
                 // isStoreOpen has the side effect of setting the store's close flag, so sorting
                 // also updates that flag on every store compared.
@@ -83,7 +83,7 @@ public class StoreSortUtil {
         } else if(OrderManager.getOrderManagerInstance().getOrderType() == OrdersBaseFragment.OrderType.ORDER_TYPE_PICK_UP) {
             Collections.sort(stores, (store1, store2) -> {
                 if(isLocationOverDistanceLimit(store1) || isLocationOverDistanceLimit(store2)) {
-                    return 0;
+                    return Boolean.compare(isLocationOverDistanceLimit(store1), isLocationOverDistanceLimit(store2));
                 }
                 if(isStoreOpen(store1, IsOpenConfigurationOptions.CONSIDER_PICK_UP_TIME_SLOTS)
                         && !isStoreOpen(store2, IsOpenConfigurationOptions.CONSIDER_PICK_UP_TIME_SLOTS)) {
@@ -99,7 +99,7 @@ public class StoreSortUtil {
         else if (storesFragmentMode == StoresTabFragment.StoresFragmentMode.MENU && OrderManager.getOrderManagerInstance().getOrderType() != OrdersBaseFragment.OrderType.ORDER_TYPE_PICK_UP) {
             Collections.sort(stores, (store1, store2) -> {
                 if(isLocationOverDistanceLimit(store1) || isLocationOverDistanceLimit(store2)) {
-                    return 0;
+                    return Boolean.compare(isLocationOverDistanceLimit(store1), isLocationOverDistanceLimit(store2));
                 }
                 if(isStoreOpen(store1, IsOpenConfigurationOptions.CONSIDER_DELIVERY_AND_PICK_UP_TIME_SLOTS)
                         && !isStoreOpen(store2, IsOpenConfigurationOptions.CONSIDER_DELIVERY_AND_PICK_UP_TIME_SLOTS)) {
@@ -263,13 +263,13 @@ public class StoreSortUtil {
                     }
                 }
 
-                // With no temporary slots and no weekly entry for today, the service counts as
-                // closed.
-                if(pickupTemporaryTimeSlots.isEmpty() && !weeklyPickUpTimeSlotAvailableToday) {
+                // With no temporary slots and no weekly entry for today, or when the service is
+                // not accepted, the service counts as closed.
+                if(!store.isPickupOrdersAccepted() || (pickupTemporaryTimeSlots.isEmpty() && !weeklyPickUpTimeSlotAvailableToday)) {
                     considerPickupTimeSlots = true;
                 }
 
-                if(deliveryTemporaryTimeSlots.isEmpty() && !weeklyDeliveryTimeSlotAvailableToday) {
+                if(!store.isDeliveryOrdersAccepted() || (deliveryTemporaryTimeSlots.isEmpty() && !weeklyDeliveryTimeSlotAvailableToday)) {
                     considerDeliveryTimeSlots = true;
                 }
 
