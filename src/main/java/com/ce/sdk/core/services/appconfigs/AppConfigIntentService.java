@@ -66,8 +66,8 @@ public class AppConfigIntentService extends JobIntentService {
             configIntent.putExtra(BroadcastKeys.INCENTIVIO_CODE_KEY, ire.getIncentivioCode());
             configIntent.putExtra(BroadcastKeys.INCENTIVIO_MESSAGE_KEY, ire.getIncentivioMessage());
         } catch (Exception e) {
-            // A null exception message makes Log.d throw, which would skip the broadcast below.
-            Log.d(TAG, e.getMessage());
+            // String.valueOf keeps a null exception message from making Log.d throw, which would skip the broadcast below.
+            Log.d(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
             configIntent.putExtra(BroadcastKeys.IS_ERROR_KEY, true);
         }
