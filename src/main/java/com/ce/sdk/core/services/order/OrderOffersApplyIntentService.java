@@ -74,9 +74,8 @@ public class OrderOffersApplyIntentService extends IntentService {
             offerIntent.putExtra("incentivio_code", e.getIncentivioCode());
             offerIntent.putExtra("incentivio_message", e.getIncentivioMessage());
         }  catch (Exception e) {
-            // Log.d needs a non-null message. An exception with no message makes this call throw,
-            // and then the broadcast below is never sent.
-            Log.d(TAG, e.getMessage());
+            // Log.d needs a non-null message, so an exception with no message is logged as "null".
+            Log.d(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
             // Generic failures set only is_error, with no code or message, so receivers must
             // handle missing error details.
