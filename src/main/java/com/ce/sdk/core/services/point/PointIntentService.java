@@ -155,9 +155,9 @@ public class PointIntentService extends JobIntentService {
                     callbackIntent.putExtra("incentivio_code", ex.getIncentivioCode());
                     callbackIntent.putExtra("incentivio_message", ex.getIncentivioMessage());
                 } catch (Exception e) {
-                    // Log.d is given the exception message directly, so an exception with a null
-                    // message is logged as null here.
-                    Log.d(TAG, e.getMessage());
+                    // Log.d is given the exception message through String.valueOf, so an exception
+                    // with a null message is logged as "null" here.
+                    Log.d(TAG, String.valueOf(e.getMessage()));
 
                     callbackIntent.putExtra("is_error", true);
                     callbackIntent.putExtra("incentivio_code", "Exception Occurred.");
@@ -203,7 +203,7 @@ public class PointIntentService extends JobIntentService {
                     callbackIntent.putExtra("incentivio_code", ex.getIncentivioCode());
                     callbackIntent.putExtra("incentivio_message", ex.getIncentivioMessage());
                 } catch (Exception e) {
-                    Log.d(TAG, e.getMessage());
+                    Log.d(TAG, String.valueOf(e.getMessage()));
 
                     callbackIntent.putExtra("is_error", true);
                     callbackIntent.putExtra("incentivio_code", "Exception Occurred.");
@@ -243,7 +243,7 @@ public class PointIntentService extends JobIntentService {
                 callbackIntent.putExtra("incentivio_code", ex.getIncentivioCode());
                 callbackIntent.putExtra("incentivio_message", ex.getIncentivioMessage());
             } catch (Exception e) {
-                Log.d(TAG, e.getMessage());
+                Log.d(TAG, String.valueOf(e.getMessage()));
 
                 callbackIntent.putExtra("is_error", true);
                 callbackIntent.putExtra("incentivio_code", "Exception Occurred.");
