@@ -25,8 +25,8 @@ class GratuityIntentService : JobIntentService() {
     companion object {
 
         fun enqueueWork(context: Context, intent: Intent) {
-            // Shares job id 1 with the other scan-to-pay services enqueued here.
-            JobIntentService.enqueueWork(context, GratuityIntentService::class.java, 1, intent)
+            // Uses a job id derived from this class name so it stays distinct from the other scan-to-pay services.
+            JobIntentService.enqueueWork(context, GratuityIntentService::class.java, GratuityIntentService::class.java.name.hashCode(), intent)
         }
     }
 
