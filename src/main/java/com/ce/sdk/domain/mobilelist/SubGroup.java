@@ -93,14 +93,18 @@ public class SubGroup implements Parcelable {
 		out.writeString(groupId);
 		out.writeInt(displayRank);
 		out.writeTypedList(displayInfo);
-		// Unlike Item, there is no null check; a null extendedAttributes set through the setter
-		// throws NullPointerException here.
-		out.writeInt(extendedAttributes.size());
-		Iterator<String> iter = extendedAttributes.keySet().iterator();
-		while (iter.hasNext()) {
-			String name = iter.next();
-			out.writeString(name);
-			out.writeString(extendedAttributes.get(name));
+		// A null extendedAttributes set through the setter is written as a count of 0 and reads
+		// back as an empty map.
+		if (extendedAttributes == null) {
+			out.writeInt(0);
+		} else {
+			out.writeInt(extendedAttributes.size());
+			Iterator<String> iter = extendedAttributes.keySet().iterator();
+			while (iter.hasNext()) {
+				String name = iter.next();
+				out.writeString(name);
+				out.writeString(extendedAttributes.get(name));
+			}
 		}
 		out.writeTypedList(items);
 		out.writeTypedList(optionGroups);
