@@ -315,6 +315,7 @@ public class OrderItem implements Parcelable{
 		dest.writeString(categoryId);
 		dest.writeString(groupId);
 		dest.writeString(displayName);
+		dest.writeValue(itemType);
 		// Total is written last; the constructor reads it last.
 		dest.writeInt(total);
 	}
@@ -366,6 +367,7 @@ public class OrderItem implements Parcelable{
 		categoryId = in.readString();
 		groupId = in.readString();
 		displayName = in.readString();
+		itemType = (ItemType) in.readValue(ItemType.class.getClassLoader());
 		total = in.readInt();
 	}
 
