@@ -195,10 +195,10 @@ public class MakePaymentResponse implements Parcelable {
         dest.writeString(trackingUrl);
 
         //attribute count, read back before externalStatuses
-        dest.writeInt(attributes.size());
+        dest.writeInt(attributes != null ? attributes.size() : 0);
         dest.writeParcelable(externalStatuses, flags);
         //attributes
-        for(String key : attributes.keySet()){
+        for(String key : (attributes != null ? attributes : new HashMap<String, String>(0)).keySet()){
             dest.writeString(key);
             dest.writeString(attributes.get(key));
         }
