@@ -19,6 +19,9 @@ import com.ce.sdk.domain.appcontent.AppOffersResponse;
 import com.ce.sdk.exception.IncentivioException;
 import com.ce.sdk.util.LocalBinder;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * App Content Service is used for retrieving app contents, app offers, and app messages.
  */
@@ -35,6 +38,10 @@ public class AppContentService extends Service {
    * This will hold the number of requests.
    */
   private int numberOfActionsRegistered = 0;
+  /**
+   * This holds the actions currently registered on the receiver, so each is registered once.
+   */
+  private final Set<String> registeredActions = new HashSet<>();
   /**
    * This will hold the app content listener.
    */
@@ -177,6 +184,7 @@ public class AppContentService extends Service {
         // Unregistering drops every filter added by the get methods at once. A request started
         // after this call registers the receiver again.
         LocalBroadcastManager.getInstance(context).unregisterReceiver(appContentServiceBroadcastReceiver);
+        registeredActions.clear();
       }
     }
   };
@@ -219,7 +227,9 @@ public class AppContentService extends Service {
     LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
     // The receiver must be registered before the intent service is started, or a fast reply could
     // be broadcast before anyone listens.
-    localBroadcastManager.registerReceiver(appContentServiceBroadcastReceiver, new IntentFilter("com.ce.sdk.core.app.content.app_content_retrieve"));
+    if (registeredActions.add("com.ce.sdk.core.app.content.app_content_retrieve")) {
+      localBroadcastManager.registerReceiver(appContentServiceBroadcastReceiver, new IntentFilter("com.ce.sdk.core.app.content.app_content_retrieve"));
+    }
     // The count is incremented once per call, so two overlapping content requests keep the
     // receiver alive until both replies are received.
     numberOfActionsRegistered++;
@@ -251,7 +261,9 @@ public class AppContentService extends Service {
     LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
     // Registering again adds the offers action to the receiver's filters and does not replace the
     // filter added for content.
-    localBroadcastManager.registerReceiver(appContentServiceBroadcastReceiver, new IntentFilter("com.ce.sdk.core.app.content.app_offers_retrieve"));
+    if (registeredActions.add("com.ce.sdk.core.app.content.app_offers_retrieve")) {
+      localBroadcastManager.registerReceiver(appContentServiceBroadcastReceiver, new IntentFilter("com.ce.sdk.core.app.content.app_offers_retrieve"));
+    }
     numberOfActionsRegistered++;
     Intent appContentIntentService = new Intent(this, AppContentIntentService.class);
     appContentIntentService.putExtra("app_content_request_object", request);
@@ -276,7 +288,9 @@ public class AppContentService extends Service {
       throw new IncentivioException(1002, "AppMessagesListener is null", "AppMessagesListener is not set.");
     }
     LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
-    localBroadcastManager.registerReceiver(appContentServiceBroadcastReceiver, new IntentFilter("com.ce.sdk.core.app.content.app_messages_retrieve"));
+    if (registeredActions.add("com.ce.sdk.core.app.content.app_messages_retrieve")) {
+      localBroadcastManager.registerReceiver(appContentServiceBroadcastReceiver, new IntentFilter("com.ce.sdk.core.app.content.app_messages_retrieve"));
+    }
     numberOfActionsRegistered++;
     Intent appContentIntentService = new Intent(this, AppContentIntentService.class);
     appContentIntentService.putExtra("app_content_request_object", request);
