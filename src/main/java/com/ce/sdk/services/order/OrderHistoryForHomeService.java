@@ -71,14 +71,13 @@ public class OrderHistoryForHomeService extends Service {
             if (extras != null) {
                 if (extras.containsKey("response")) {
                     OrderHistoryResponse orderHistoryResponse = extras.getParcelable("response");
-                    // Only the success path checks for a null listener; the error paths below call
-                    // it directly.
+                    // Every path checks for a null listener before calling it.
                     if (orderHistoryForHomeListener != null) {
                         orderHistoryForHomeListener.onGetOrderHistorySuccess(orderHistoryResponse);
                     }
                 } else if (extras.containsKey("is_error")) {
                     // An "is_error" flag of false makes this broadcast a no-op with no callback.
-                    if (extras.getBoolean("is_error")) {
+                    if (extras.getBoolean("is_error") && orderHistoryForHomeListener != null) {
                         // A server-side code becomes exception 1004; any other failure becomes
                         // 1003 with the exception code and text.
                         if (extras.containsKey("incentivio_code")) {
@@ -89,7 +88,7 @@ public class OrderHistoryForHomeService extends Service {
                     }
                 }
 
-            } else {
+            } else if (orderHistoryForHomeListener != null) {
                 // A broadcast with no extras is reported as an empty response, code 1003.
                 orderHistoryForHomeListener.onGetOrderHistoryError(new IncentivioException(1003, "Empty Response", "Order history response is empty."));
             }
