@@ -73,13 +73,13 @@ public class OrderHistoryService extends Service{
             if(extras!=null) {
                 if(extras.containsKey("response")) {
                     OrderHistoryResponse orderHistoryResponse = extras.getParcelable("response");
-                    // The success path skips a null listener; the error paths below do not check.
+                    // Every callback path below skips a null listener.
                     if (orderHistoryListener != null) {
                         orderHistoryListener.onGetOrderHistorySuccess(orderHistoryResponse);
                     }
                 } else if (extras.containsKey("is_error")) {
                     // An error flag set to false leads to no callback.
-                    if(extras.getBoolean("is_error")){
+                    if(extras.getBoolean("is_error") && orderHistoryListener != null){
                         // A server code maps to 1004 with its message; any other failure maps to
                         // 1003.
                         if(extras.containsKey("incentivio_code")){
@@ -92,7 +92,9 @@ public class OrderHistoryService extends Service{
 
             }else{
                 // Missing extras are reported as an empty response with code 1003.
-                orderHistoryListener.onGetOrderHistoryError(new IncentivioException(1003, "Empty Response", "Order history response is empty."));
+                if (orderHistoryListener != null) {
+                    orderHistoryListener.onGetOrderHistoryError(new IncentivioException(1003, "Empty Response", "Order history response is empty."));
+                }
             }
 
         }
