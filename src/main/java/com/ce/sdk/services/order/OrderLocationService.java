@@ -113,14 +113,13 @@ public class OrderLocationService extends Service {
                 Log.d("CreateOrderService", "Order location response broadcast received. " + extras.toString());
                 if (extras.containsKey("response")) {
                     StoresResponse orderLocationResponse = extras.getParcelable("response");
-                    // Success is dropped when no normal listener is set; errors below call it
-                    // without a check.
+                    // Success and errors are dropped when no normal listener is set.
                     if (orderLocationListener != null) {
                         orderLocationListener.onOrderLocationSuccess(orderLocationResponse);
                     }
                 } else if (extras.containsKey("is_error")) {
                     // A false error flag gives no callback.
-                    if (extras.getBoolean("is_error")) {
+                    if (extras.getBoolean("is_error") && orderLocationListener != null) {
                         // A server code gives 1004, any other failure 1003.
                         if (extras.containsKey("incentivio_code")) {
                             orderLocationListener.onOrderLocationError(new IncentivioException(1004, extras.getString("incentivio_code"), extras.getString("incentivio_message")));
@@ -129,7 +128,7 @@ public class OrderLocationService extends Service {
                         }
                     }
                 }
-            } else {
+            } else if (orderLocationListener != null) {
                 // Missing extras are reported as an empty response, code 1003.
                 orderLocationListener.onOrderLocationError(new IncentivioException(1003, "Empty Response", "Order location response is empty."));
             }
@@ -151,7 +150,7 @@ public class OrderLocationService extends Service {
                         orderLocationListenerForCatering.onOrderLocationSuccess(orderLocationResponse);
                     }
                 } else if (extras.containsKey("is_error")) {
-                    if (extras.getBoolean("is_error")) {
+                    if (extras.getBoolean("is_error") && orderLocationListenerForCatering != null) {
                         if (extras.containsKey("incentivio_code")) {
                             orderLocationListenerForCatering.onOrderLocationError(new IncentivioException(1004, extras.getString("incentivio_code"), extras.getString("incentivio_message")));
                         } else {
@@ -159,7 +158,7 @@ public class OrderLocationService extends Service {
                         }
                     }
                 }
-            } else {
+            } else if (orderLocationListenerForCatering != null) {
                 // Missing extras reach the catering listener as code 1003.
                 orderLocationListenerForCatering.onOrderLocationError(new IncentivioException(1003, "Empty Response", "Order location response is empty."));
             }
