@@ -40,8 +40,8 @@ public class OrderTransactionsService extends Service {
                 return;
             }
             // Error codes: 1004 when the bundle carries an "incentivio_code", 1003 otherwise;
-            // unlike the success path, the listener is not null-checked here.
-            if (extras.containsKey("is_error") && extras.getBoolean("is_error")) {
+            // as on the success path, the result is dropped when the listener is unset.
+            if (listener != null && extras.containsKey("is_error") && extras.getBoolean("is_error")) {
                 if (extras.containsKey("incentivio_code")) {
                     listener.onOrderTransactionError(new IncentivioException(1004, extras.getString("incentivio_code"), extras.getString("incentivio_message")));
                 } else {
