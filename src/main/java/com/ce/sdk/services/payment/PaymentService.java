@@ -62,7 +62,7 @@ public class PaymentService extends Service {
                         initPaymentListener.onInitPaymentServiceSuccess(response);
                     }
 
-                } else if (bundle.containsKey("is_error") && bundle.getBoolean("is_error")) {
+                } else if (bundle.containsKey("is_error") && bundle.getBoolean("is_error") && initPaymentListener != null) {
                     if (bundle.containsKey("incentivio_code")) {
                         // As elsewhere, 1004 carries a server-side code and message, 1003 a local
                         // exception code and text.
@@ -71,7 +71,7 @@ public class PaymentService extends Service {
                         initPaymentListener.onInitPaymentServiceError(new IncentivioException(1003, bundle.getString("exception_code"), bundle.getString("exception")));
                     }
                 }
-            }else { initPaymentListener.onInitPaymentServiceError(new IncentivioException(1003,"Empty Response","Init payment response is empty."));
+            }else if (initPaymentListener != null) { initPaymentListener.onInitPaymentServiceError(new IncentivioException(1003,"Empty Response","Init payment response is empty."));
             }
         }
     };
@@ -151,7 +151,7 @@ public class PaymentService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
-            if (intent.getAction().equals("com.incentivio.sdk.services.payment.make_payment") && bundle != null) {
+            if (intent.getAction().equals("com.incentivio.sdk.services.payment.make_payment") && bundle != null && makePaymentListener != null) {
                 // Here the error flag is checked before the response key, the reverse of the init
                 // receiver, so an error bundle is reported even if it also holds a response.
                 if (bundle.containsKey("is_error") && bundle.getBoolean("is_error")) {
@@ -183,7 +183,7 @@ public class PaymentService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
-            if (intent.getAction().equals("com.ce.sdk.core.services.payment.prepare_payment") && bundle != null) {
+            if (intent.getAction().equals("com.ce.sdk.core.services.payment.prepare_payment") && bundle != null && preparePaymentListener != null) {
                 if (bundle.containsKey("is_error") && bundle.getBoolean("is_error")) {
                     if (bundle.containsKey("incentivio_code")) {
                         preparePaymentListener.onPreparePaymentServiceError(new IncentivioException(1004, bundle.getString("incentivio_code"), bundle.getString("incentivio_message")));
@@ -214,7 +214,7 @@ public class PaymentService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
-            if (intent.getAction().equals("com.ce.sdk.core.services.payment.prepare_payment_gift_cards") && bundle != null) {
+            if (intent.getAction().equals("com.ce.sdk.core.services.payment.prepare_payment_gift_cards") && bundle != null && preparePaymentGiftCardListener != null) {
                 if (bundle.containsKey("is_error") && bundle.getBoolean("is_error")) {
                     if (bundle.containsKey("incentivio_code")) {
                         preparePaymentGiftCardListener.onPreparePaymentGiftCardError(new IncentivioException(1004, bundle.getString("incentivio_code"), bundle.getString("incentivio_message")));
