@@ -82,11 +82,10 @@ public class PointService extends Service {
                     "PointBalanceListener is null", "PointBalanceListener is not set.");
         }
 
-        // The same receiver instance is registered again on every call. Each call adds one more
-        // filter entry, so two balance requests in a row give two entries for the balance action.
-        // Both entries are removed together once the count reaches zero.
-        LocalBroadcastManager.getInstance(this).registerReceiver(pointServiceBroadcastReceiver,
-                new IntentFilter("com.incentivio.sdk.core.point.point_balance"));
+        // The receiver is registered once, with one filter for every point action, while no
+        // request is outstanding. Later calls only add to the count, so each reply is delivered
+        // once. The registration is removed once the count reaches zero.
+        registerPointReceiver();
         this.numberOfActionsRegistered++;
 
         Intent pointIntent = new Intent(this, PointIntentService.class);
@@ -109,8 +108,7 @@ public class PointService extends Service {
                     "PointSummaryListener is null", "PointSummaryListener is not set.");
         }
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(pointServiceBroadcastReceiver,
-                new IntentFilter("com.incentivio.sdk.core.point.point_summary"));
+        registerPointReceiver();
         this.numberOfActionsRegistered++;
 
         Intent pointIntent = new Intent(this, PointIntentService.class);
@@ -136,8 +134,7 @@ public class PointService extends Service {
                     "PointHistoryListener is null", "PointHistoryListener is not set.");
         }
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(pointServiceBroadcastReceiver,
-                new IntentFilter("com.incentivio.sdk.core.point.point_history"));
+        registerPointReceiver();
         this.numberOfActionsRegistered++;
 
         Intent pointIntent = new Intent(this, PointIntentService.class);
@@ -165,8 +162,7 @@ public class PointService extends Service {
                     "PointExternalIDServiceListener is null", "PointExternalIDServiceListener is not set.");
         }
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(pointServiceBroadcastReceiver,
-                new IntentFilter("com.incentivio.sdk.core.point.point_external_id"));
+        registerPointReceiver();
         this.numberOfActionsRegistered++;
 
         Intent externalIDIntent = new Intent(this, PointExternalIDIntentService.class)
@@ -194,8 +190,7 @@ public class PointService extends Service {
                     "PointExternalIDServiceListener is null", "PointExternalIDServiceListener is not set.");
         }
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(pointServiceBroadcastReceiver,
-                new IntentFilter("com.incentivio.sdk.core.point.point_loyalty_card_id"));
+        registerPointReceiver();
         this.numberOfActionsRegistered++;
 
         Intent loyaltyCardIdIntent = new Intent(this, PointExternalIDIntentService.class)
@@ -218,6 +213,19 @@ public class PointService extends Service {
      */
     public void setPointSummaryListener(PointSummaryListener pointSummaryListener) {
         this.pointSummaryListener = pointSummaryListener;
+    }
+
+    private void registerPointReceiver() {
+        if (this.numberOfActionsRegistered <= 0) {
+            this.numberOfActionsRegistered = 0;
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.incentivio.sdk.core.point.point_balance");
+            filter.addAction("com.incentivio.sdk.core.point.point_summary");
+            filter.addAction("com.incentivio.sdk.core.point.point_history");
+            filter.addAction("com.incentivio.sdk.core.point.point_external_id");
+            filter.addAction("com.incentivio.sdk.core.point.point_loyalty_card_id");
+            LocalBroadcastManager.getInstance(this).registerReceiver(pointServiceBroadcastReceiver, filter);
+        }
     }
 
     /**
@@ -343,6 +351,10 @@ public class PointService extends Service {
                                 && intent.getAction().equals("com.incentivio.sdk.core.point.point_loyalty_card_id")) {
                             pointExternalIDServiceListener.onPointExternalIDServiceError(incentivioIncentivioException);
                         }
+                        if (pointSummaryListener != null
+                                && intent.getAction().equals("com.incentivio.sdk.core.point.point_summary")) {
+                            pointSummaryListener.pointSummaryError(incentivioIncentivioException);
+                        }
                     } else {
                         IncentivioException incentivioInternalSDKException
                                 = new IncentivioException(1003, "No Point Response",
@@ -363,6 +375,10 @@ public class PointService extends Service {
                                 && intent.getAction().equals("com.incentivio.sdk.core.point.point_loyalty_card_id")) {
                             pointExternalIDServiceListener.onPointExternalIDServiceError(incentivioInternalSDKException);
                         }
+                        if (pointSummaryListener != null
+                                && intent.getAction().equals("com.incentivio.sdk.core.point.point_summary")) {
+                            pointSummaryListener.pointSummaryError(incentivioInternalSDKException);
+                        }
                     }
                     numberOfActionsRegistered--;
                 }
@@ -381,9 +397,8 @@ public class PointService extends Service {
                 numberOfActionsRegistered--;
             }
 
-            // The single receiver carries one filter per call, and unregistering removes all of
-            // them at once, so it is only dropped when every outstanding request has been
-            // answered.
+            // The single receiver is registered once for all point actions, so it is only dropped
+            // when every outstanding request has been answered.
             if (numberOfActionsRegistered <= 0) {
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(pointServiceBroadcastReceiver);
             }
