@@ -41,6 +41,7 @@ class TireProgressBar : View {
     private var progressBarWidth: Float = dipToPx(2f).toFloat()
 
     constructor(context: Context) : super(context, null) {
+        initCofig(context, null)
         initView()
     }
 
@@ -59,8 +60,8 @@ class TireProgressBar : View {
     }
 
     private fun initView() {
-        // Must run after initCofig so the paints take the attribute colors. With the one-argument
-        // constructor the colors stay 0, which is fully transparent.
+        // Must run after initCofig so the paints take the attribute colors. Every constructor
+        // calls initCofig first, so the colors always get their defaults.
         backgroundPaint.color = backgroundTextColor
         backgroundPaint.style = Paint.Style.FILL
         backgroundPaint.isAntiAlias = true
