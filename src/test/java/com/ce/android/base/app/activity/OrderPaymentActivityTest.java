@@ -1,6 +1,7 @@
 package com.ce.android.base.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -282,6 +283,9 @@ public class OrderPaymentActivityTest {
         PaymentStripeActivity stripe = (PaymentStripeActivity) next(payment);
         CardMultilineWidget card = stripe.findViewById(R.id.card_input_widget);
         card.setCardNumber("4000000000000002");
+        // An incomplete card is not handed back: the card screen stays open.
+        stripe.findViewById(R.id.submit_payment_button).performClick();
+        assertFalse(stripe.isFinishing());
         card.setExpiryDate(12, 2030);
         card.setCvcCode("123");
         stripe.findViewById(R.id.submit_payment_button).performClick();
