@@ -28,6 +28,7 @@ import com.ce.android.base.app.fragment.OrdersBaseFragment;
 import com.ce.android.base.app.util.OrderManager;
 import com.ce.android.base.app.util.brand.IBrandProperties;
 import com.ce.android.brand.thebiggchill.TheBiggChillProperties;
+import com.ce.sdk.domain.Address;
 import com.ce.sdk.domain.order.AddOrderItemRequest;
 import com.ce.sdk.domain.order.AddOrderItemResponse;
 import com.ce.sdk.domain.order.CreateOrderResponse;
@@ -108,6 +109,11 @@ public class OrderPaymentActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
         assertNotNull(OrderManager.getOrderManagerInstance().getOrderNumber());
+        // A store whose address has no street lines, only the city.
+        Address address = new Address();
+        address.setStreetAddress1("");
+        address.setCity("Los Angeles");
+        OrderManager.getOrderManagerInstance().getSelectedStore().setAddress(address);
         Activity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, new Intent()).setup().get();
         Host.idle();
         assertTrue(Screen.visibleTexts(confirmation).toString(),
