@@ -17,6 +17,7 @@ import com.ce.android.base.app.R;
 import com.ce.android.base.app.fragment.OrdersHistoryFragment;
 import com.ce.android.base.app.fragment.TransactionHistoryFragment;
 import com.ce.android.base.app.util.OrderManager;
+import com.ce.android.brand.thebiggchill.TheBiggChillProperties;
 import com.ce.sdk.domain.order.AddOrderItemRequest;
 import com.ce.sdk.domain.order.AddOrderItemResponse;
 import com.ce.sdk.domain.order.CreateOrderResponse;
@@ -105,6 +106,13 @@ public class PastOrdersAndTransactionActivityTest {
         assertEquals("store-1001", copy.getLocationId());
         assertEquals(1, copy.getOrderItems().size());
 
+        // A brand that hides the tab strip when the store lacks one of the order types.
+        IncentivioAplication.getIncentivioAplicationInstance().setBrand(new TheBiggChillProperties() {
+            @Override
+            public boolean isOrderTabLayoutHidden() {
+                return true;
+            }
+        });
         AppCompatActivity orderScreen = Robolectric.buildActivity(OrdersTabActivity.class, next).setup().get();
         Host.idle();
         orderScreen.findViewById(R.id.order_pickup_continue_button).performClick();
