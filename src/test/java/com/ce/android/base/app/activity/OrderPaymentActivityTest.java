@@ -3,6 +3,7 @@ package com.ce.android.base.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ce.testing.ScreenFlow.giveResult;
@@ -377,7 +378,20 @@ public class OrderPaymentActivityTest {
     private static void addCloverCard(CreditCardPaymentActivity cards, int answer) throws Exception {
         cards.findViewById(R.id.btn_add_new).performClick();
         PaymentWebViewActivity clover = (PaymentWebViewActivity) next(cards);
-        pageCalls(clover, "appInterface", "postMessage", "{\"token\":\"clv_mc_5454\",\"month\":\"12\",\"year\":\"2030\",\"lastFour\":\"5454\"}");
+        // The page calls its bridge on a thread of its own, not on the main thread.
+        Object page = shadowOf((WebView) clover.findViewById(R.id.payment_web_view)).getJavascriptInterface("appInterface");
+        Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                page.getClass().getMethod("postMessage", String.class).invoke(page, "{\"token\":\"clv_mc_5454\",\"month\":\"12\",\"year\":\"2030\",\"lastFour\":\"5454\"}");
+            } catch (Exception e) {
+                failed[0] = e.getCause() != null ? e.getCause() : e;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertNull(String.valueOf(failed[0]), failed[0]);
+        Host.idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(answer).performClick();
         giveResult(clover, cards);
     }
