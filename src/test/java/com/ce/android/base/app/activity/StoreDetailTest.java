@@ -15,6 +15,7 @@ import com.ce.android.base.app.R;
 import com.ce.testing.Host;
 import com.ce.testing.ScreenFlow;
 import com.ce.testing.Screen;
+import com.ce.testing.StandInApi;
 import com.ce.testing.Tap;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.List;
 
 /** A store's detail screen, opened from its row in the store list: hours, route and call. */
@@ -67,5 +69,25 @@ public class StoreDetailTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:3105550111", dial.getDataString());
+    }
+
+    /** Temporary pickup hours that cover today but list no hours for today leave today's weekly hours shown. */
+    @Test
+    public void temporaryHoursWithoutTodaysEntryKeepTheWeeklyHours() throws Exception {
+        LocalDate today = LocalDate.now();
+        StandInApi.call("POST", "/stub/stores/store-1001", "{\"pickupTemporaryHours\":[{\"startDate\":\"" + today.minusDays(1)
+                + "\",\"endDate\":\"" + today.plusDays(1) + "\",\"diffHoursPerDate\":{\"" + today.plusDays(5)
+                + "\":{\"timeSlots\":[{\"startTime\":\"09:00:00\",\"endTime\":\"10:00:00\"}]}}}]}");
+        Host.idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.idle();
+        Tap.text(main.getWindow().getDecorView(), "Locations");
+        FragmentHostActivity stores = (FragmentHostActivity) ScreenFlow.next(main);
+        ((RecyclerView) stores.findViewById(R.id.storesList)).getChildAt(0).findViewById(R.id.iv_store_info).performClick();
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, shadowOf(stores).getNextStartedActivity()).setup().get();
+        Host.idle();
+
+        String hours = String.valueOf(((TextView) detail.findViewById(R.id.pickup_opening_hours)).getText());
+        assertTrue(hours, hours.contains("12:00 AM"));
     }
 }
