@@ -91,7 +91,7 @@ public class TimeSlotsAdapter extends RecyclerView.Adapter<TimeSlotsAdapter.View
 
     @Override
     public int getItemCount() {
-        return timePickerHeaderItem.timePickerItems.size();
+        return timePickerHeaderItem == null ? 0 : timePickerHeaderItem.timePickerItems.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
