@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * is told with RESULT_OK under the argument "extra_request_code" and refetches its cards.
  */
 class CreditCardAddEditFragmentBottom(
-    private val onActivityResultsActionListener: OnActivityResultsActionListener?
+    private val onActivityResultsActionListener: OnActivityResultsActionListener? = null
 ) : BottomSheetDialogFragment() {
 
     /**
@@ -45,6 +45,7 @@ class CreditCardAddEditFragmentBottom(
     private var creditCard: CreditCard? = null
     private var requestCode = 0
     private var addCardService: AddCardService? = null
+    private var isAddCardServiceBound = false
     private val customProgress: CustomProgressDialog by lazy { CustomProgressDialog.getInstance() }
 
     private val addCardServiceConnection = object : ServiceConnection {
@@ -138,11 +139,12 @@ class CreditCardAddEditFragmentBottom(
     }
 
     override fun onDestroyView() {
-        if (addCardService != null) {
+        if (isAddCardServiceBound) {
             try {
                 requireActivity().unbindService(addCardServiceConnection)
             } catch (ignore: Exception) {
             }
+            isAddCardServiceBound = false
             addCardService = null
         }
         super.onDestroyView()
@@ -167,6 +169,7 @@ class CreditCardAddEditFragmentBottom(
         if (service == null) {
             requireActivity().bindService(Intent(requireActivity(), AddCardService::class.java),
                 addCardServiceConnection, Context.BIND_AUTO_CREATE)
+            isAddCardServiceBound = true
             return
         }
         val updatedCard = CreditCard()
