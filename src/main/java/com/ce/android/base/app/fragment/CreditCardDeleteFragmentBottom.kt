@@ -32,13 +32,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * closes; a failure is shown and the sheet stays.
  */
 class CreditCardDeleteFragmentBottom(
-    private val onActivityResultsActionListener: CreditCardAddEditFragmentBottom.OnActivityResultsActionListener?
+    private val onActivityResultsActionListener: CreditCardAddEditFragmentBottom.OnActivityResultsActionListener? = null
 ) : BottomSheetDialogFragment() {
 
     private lateinit var viewBinding: BottomSheetDeleteCardBinding
     private var creditCard: CreditCard? = null
     private var requestCode = 0
     private var deleteCardService: DeleteCardService? = null
+    private var isDeleteCardServiceBound = false
     private val customProgress: CustomProgressDialog by lazy { CustomProgressDialog.getInstance() }
 
     private val deleteCardServiceConnection = object : ServiceConnection {
@@ -113,11 +114,12 @@ class CreditCardDeleteFragmentBottom(
     }
 
     override fun onDestroyView() {
-        if (deleteCardService != null) {
+        if (isDeleteCardServiceBound) {
             try {
                 requireActivity().unbindService(deleteCardServiceConnection)
             } catch (ignore: Exception) {
             }
+            isDeleteCardServiceBound = false
             deleteCardService = null
         }
         super.onDestroyView()
@@ -136,6 +138,7 @@ class CreditCardDeleteFragmentBottom(
         if (service == null) {
             requireActivity().bindService(Intent(requireActivity(), DeleteCardService::class.java),
                 deleteCardServiceConnection, Context.BIND_AUTO_CREATE)
+            isDeleteCardServiceBound = true
             return
         }
         customProgress.showProgress(requireActivity(), null)
