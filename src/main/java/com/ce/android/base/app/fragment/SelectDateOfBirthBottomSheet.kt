@@ -13,13 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Date
 
 /**
- * Constructor arguments are not restored after recreation, so the system cannot rebuild this sheet
- * with its no-argument constructor.
+ * Constructor arguments are not restored after recreation, so a sheet the system rebuilds with its
+ * no-argument constructor starts from today's date and has no listener.
  */
 class SelectDateOfBirthBottomSheet(
-    private var selectedDate: Date,
-    private var isDateOfBirthRequired: Boolean,
-    private val listener: OnDatePickerEventListener,
+    private var selectedDate: Date = Date(),
+    private var isDateOfBirthRequired: Boolean = false,
+    private val listener: OnDatePickerEventListener? = null,
 ) : BottomSheetDialogFragment() {
 
     private lateinit var viewBinding: BottomSheetSelectDobBinding
@@ -62,7 +62,7 @@ class SelectDateOfBirthBottomSheet(
             viewBinding.notSayButton.visibility = View.GONE
         } else {
             viewBinding.notSayButton.setOnClickListener{
-                listener.onNotSay()
+                listener?.onNotSay()
                 this.dismiss()
             }
         }
@@ -71,7 +71,7 @@ class SelectDateOfBirthBottomSheet(
             // Dismisses before notifying, so the listener can show other UI without this sheet on
             // top.
             this.dismiss()
-            listener.onDone(selectedDate)
+            listener?.onDone(selectedDate)
         }
         return viewBinding.root
     }
