@@ -73,6 +73,7 @@ class PaymentWebFragment : RootFragment() {
     private var lastFour: String? = null
     private var cardDetails: CreditCard? = null
     private var addCardService: AddCardService? = null
+    private var isAddCardServiceBound = false
     private var recaptchaHandle: RecaptchaHandle? = null
 
     companion object {
@@ -210,11 +211,12 @@ class PaymentWebFragment : RootFragment() {
     }
 
     override fun onDestroyView() {
-        if (addCardService != null) {
+        if (isAddCardServiceBound) {
             try {
                 requireActivity().unbindService(addCardConnection)
             } catch (ignore: Exception) {
             }
+            isAddCardServiceBound = false
             addCardService = null
         }
         recaptchaHandle?.let { CaptchaManager.closeCaptcha(requireContext(), it) }
@@ -319,6 +321,7 @@ class PaymentWebFragment : RootFragment() {
         if (service == null) {
             requireActivity().bindService(Intent(requireActivity(), AddCardService::class.java),
                 addCardConnection, Context.BIND_AUTO_CREATE)
+            isAddCardServiceBound = true
             return
         }
         showCustomProgressDialog(getString(R.string.prog_title_add_card))
