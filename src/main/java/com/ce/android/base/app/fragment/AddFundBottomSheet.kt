@@ -79,6 +79,7 @@ class AddFundBottomSheet : BottomSheetDialogFragment() {
      * the next payment result bind again instead of calling the service directly.
      */
     private var giftCardTopUpService: GiftCardPurchaseService? = null
+    private var isGiftCardTopUpServiceBound = false
     private val customProgress: CustomProgressDialog by lazy { CustomProgressDialog.getInstance() }
     /**
      * Called only after a purchase succeeds with a card identifier, so the caller can reload its
@@ -127,6 +128,7 @@ class AddFundBottomSheet : BottomSheetDialogFragment() {
                     // the service is available, using the purchaseRequest assigned just above.
                     val intent = Intent(requireActivity(), GiftCardPurchaseService::class.java)
                     requireActivity().bindService(intent, purchaseGiftTopUpConnection, Context.BIND_AUTO_CREATE)
+                    isGiftCardTopUpServiceBound = true
                 }
             } else {
                 // Any result other than RESULT_OK, including the user backing out, only shows a
@@ -247,6 +249,15 @@ class AddFundBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+
+    override fun onDestroy() {
+        if (isGiftCardTopUpServiceBound) {
+            requireActivity().unbindService(purchaseGiftTopUpConnection)
+            isGiftCardTopUpServiceBound = false
+            giftCardTopUpService = null
+        }
+        super.onDestroy()
+    }
 
     /**
      * Inflates the bottom sheet layout
