@@ -24,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Milestone loyalty (a mode this brand leaves off) from the hub screen's Rewards tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,10 @@ public class MilestoneFragmentTest {
         TextView title = milestone.findViewById(com.ce.android.base.app.R.id.rewardsListTitle);
         assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(),
                 ((GradientDrawable) milestone.getBackground()).getColor().getDefaultColor()) >= 4.5);
+
+        // Leaving the screen before the page dots are drawn, half a second after the rewards came.
+        host.getSupportFragmentManager().beginTransaction()
+                .remove(host.getSupportFragmentManager().findFragmentById(com.ce.android.base.app.R.id.content_frame)).commitNow();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }
