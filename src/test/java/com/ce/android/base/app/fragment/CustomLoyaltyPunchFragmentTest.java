@@ -49,5 +49,10 @@ public class CustomLoyaltyPunchFragmentTest {
         List<String> texts = Screen.visibleTexts(host);
         System.out.println("Punch screen shows: " + texts);
         assertTrue(texts.toString(), texts.contains("$3 reward"));
+
+        // A pull to refresh loads the rewards again.
+        ((CustomLoyaltyPunchFragment) host.getSupportFragmentManager().findFragmentById(com.ce.android.base.app.R.id.content_frame)).onRefresh();
+        Host.idle();
+        assertTrue(Screen.visibleTexts(host).contains("$3 reward"));
     }
 }
