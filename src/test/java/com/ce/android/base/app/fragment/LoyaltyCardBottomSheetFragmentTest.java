@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,5 +54,10 @@ public class LoyaltyCardBottomSheetFragmentTest {
         assertEquals(code.getWidth(), code.getHeight());
         // Loaded, the sheet no longer says it is loading.
         assertFalse(Screen.visibleTexts(sheet.getDialog()).contains("Loading..."));
+
+        // Closed, the sheet gives the screen its own brightness back.
+        sheet.dismiss();
+        Host.idle();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, main.getWindow().getAttributes().screenBrightness, 0f);
     }
 }
