@@ -53,6 +53,7 @@ public class SignInActivityTest {
         signIn(signIn, "demo@example.com", "Passw0rd!");
 
         assertEquals(MainActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(signIn).getNextStartedActivity());
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("myPreference", Context.MODE_PRIVATE);
         assertNotNull(prefs.getString("refresh_token", null));
         assertTrue(prefs.getBoolean("automatic_sign_in", false));
