@@ -317,9 +317,9 @@ public class SpreedlyPaymentActivity extends AppCompatActivity implements IStats
                             // go straight to a one-time payment.
                             if (isFromSettings) {
                                 // Skip the save card dialog if Spreedly is launched through profile settings.
-                                addCard();
+                                runOnUiThread(() -> addCard());
                             } else {
-                                showCardSaveDialog();
+                                runOnUiThread(() -> showCardSaveDialog());
                             }
                         } else {
                             proceedToOneTimePayment();
