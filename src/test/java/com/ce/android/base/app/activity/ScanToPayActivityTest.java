@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.fragment.AddFundBottomSheet;
 import com.ce.sdk.domain.order.OrderOffer;
+import com.ce.testing.Dialogs;
 import com.ce.testing.SignedIn;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
@@ -119,6 +120,21 @@ public class ScanToPayActivityTest {
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(add).getResultCode());
         assertFalse(shadowOf(add).getResultIntent().getBooleanExtra("cancel_by_back_press_key", true));
+    }
+
+    @Test
+    public void anIncompleteCardIsRefusedWithAnError() throws Exception {
+        ShadowActivity.IntentForResult toAdd = openAddCard(openFromTheHub().get());
+        ScanToPayAddCardActivity add = Robolectric.buildActivity(ScanToPayAddCardActivity.class, toAdd.intent).setup().get();
+        Host.idle();
+        ((CardMultilineWidget) add.findViewById(R.id.card_input_widget)).setCardNumber("5555555555554444");
+        add.findViewById(R.id.submit_payment_button).performClick();
+        Host.idle();
+
+        assertFalse(add.isFinishing());
+        List<String> shown = Dialogs.shownTexts();
+        assertTrue(shown.toString(), shown.contains(add.getString(R.string.credit_card_add_error)));
+        assertFalse(shown.toString(), shown.contains(add.getString(R.string.prog_title_add_card)));
     }
 
     /** The add-card button: the payment is set up at the stand-in for the brand's gateway (Stripe). */
