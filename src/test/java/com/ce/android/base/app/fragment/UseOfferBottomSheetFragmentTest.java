@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.ce.android.base.app.IncentivioAplication;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Using an offer of the home list in store, and sharing one, with the brand switches this brand
@@ -76,6 +79,29 @@ public class UseOfferBottomSheetFragmentTest {
         main.pause().resume();
         Host.idle();
         assertFalse(Screen.visibleTexts(main.get()).contains("$5 off $20"));
+    }
+
+    @Test
+    public void sheetClosedBeforeItsBlurredCodeShowsStillDeletesTheOffer() throws Exception {
+        IncentivioAplication.getIncentivioAplicationInstance().setBrand(new TheBiggChillProperties() {
+            @Override
+            public boolean deleteOfferAfterRedeem() {
+                return true;
+            }
+
+            @Override
+            public boolean isEnableDetailViewBlurBackground() {
+                return true;
+            }
+        });
+        OfferDetailActivity detail = openOffer("$5 off $20");
+        Tap.text(detail.getWindow().getDecorView(), "Use now");
+        Tap.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Use offer");
+
+        ((UseOfferBottomSheetFragment) detail.getSupportFragmentManager().findFragmentByTag("use_offer_bottom_sheet")).dismiss();
+        Host.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(detail.isFinishing());
     }
 
     @Test
