@@ -70,6 +70,20 @@ public class GiftCardViewActivityTest {
         assertEquals(GiftCardConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
     }
 
+    @Test
+    public void aCardNumberPastedWithDashesKeepsAllItsDigits() throws Exception {
+        signedInHub();
+        Intent fromWallet = new Intent().putExtra(GiftCardPurchaseActivity.EXTRA_KEY_IS_FROM_WALLET, true);
+        GiftCardPurchaseActivity purchase = Robolectric.buildActivity(GiftCardPurchaseActivity.class, fromWallet).setup().get();
+        purchase.findViewById(R.id.btn_add_card).performClick();
+        Host.idle();
+        EditText number = ((DialogFragment) purchase.getSupportFragmentManager()
+                .findFragmentByTag("GiftCardPurchaseFragment")).getDialog().findViewById(R.id.et_card_no);
+
+        number.setText("6006-4998-7654-3210");
+        assertEquals("6006499876543210", number.getText().toString());
+    }
+
     private static void enterCard(GiftCardPurchaseActivity purchase, String number, String code) {
         purchase.findViewById(R.id.btn_add_card).performClick();
         Host.idle();
