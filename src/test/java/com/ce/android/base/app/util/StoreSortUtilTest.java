@@ -46,6 +46,24 @@ public class StoreSortUtilTest {
         assertFalse(open.isStoreClose());
     }
 
+    @Test
+    public void forPickupAStoreOverThirtyMilesAwayComesAfterTheNearOnes() {
+        OrderManager.getOrderManagerInstance().setOrderType(OrdersBaseFragment.OrderType.ORDER_TYPE_PICK_UP);
+        Store closed = store("closed", "00:00:00", "00:00:01");
+        Store far = store("far", "00:00:00", "23:59:59");
+        far.setLatitude(32.7157);
+        far.setLongitude(-117.1611);
+        Store open = store("open", "00:00:00", "23:59:59");
+        Location here = new Location("");
+        here.setLatitude(34.0522);
+        here.setLongitude(-118.2437);
+
+        List<Store> sorted = new StoreSortUtil(new ArrayList<>(Arrays.asList(closed, far, open)),
+                StoresTabFragment.StoresFragmentMode.LOCATION, here).getStores();
+
+        assertEquals(Arrays.asList(open, closed, far), sorted);
+    }
+
     private static Store store(String id, String from, String to) {
         TimeSlot slot = new TimeSlot();
         slot.setStartTime(from);
