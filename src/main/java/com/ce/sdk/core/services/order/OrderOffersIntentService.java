@@ -56,9 +56,8 @@ public class OrderOffersIntentService extends JobIntentService {
             offerIntent.putExtra("incentivio_code", e.getIncentivioCode());
             offerIntent.putExtra("incentivio_message", e.getIncentivioMessage());
         }  catch (Exception e) {
-            // Log.d needs a non-null message. An exception with no message makes this call throw,
-            // and then the broadcast below is never sent.
-            Log.d(TAG, e.getMessage());
+            // Log.d needs a non-null message, so an exception with no message is logged as "null".
+            Log.d(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
             offerIntent.putExtra("is_error", true);
         }
