@@ -14,6 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ce.android.base.app.R;
+import com.ce.sdk.domain.Paging;
+import com.ce.sdk.domain.appcontent.AppContentRequest;
+import com.ce.sdk.domain.appcontent.AppOffersResponse;
+import com.ce.sdk.exception.IncentivioException;
+import com.ce.sdk.services.appcontent.AppContentService;
+import com.ce.sdk.services.appcontent.AppOffersListener;
 
 import com.ce.testing.SignedIn;
 import com.ce.testing.Host;
@@ -28,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The signed-in user's offers, messages and survey on the hub screen, its inbox. */
@@ -90,6 +97,36 @@ public class HomeOffersTest {
         stars.setRating(4);
         Tap.text(page.getWindow().getDecorView(), "Submit");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void twoOfferPagesAskedTogetherEachComeBackOnce() throws Exception {
+        Host.idle();
+        SignedIn.demoUser();
+        AppContentService service = Robolectric.buildService(AppContentService.class).create().get();
+        List<Integer> offersPerReply = new ArrayList<>();
+        service.setAppOffersListener(new AppOffersListener() {
+            @Override
+            public void onAppOffersServiceSuccess(AppOffersResponse response) {
+                offersPerReply.add(response.getOffers().size());
+            }
+
+            @Override
+            public void onAppOffersServiceError(IncentivioException exception) {
+                throw new AssertionError(exception.getMessage());
+            }
+        });
+        for (int page = 1; page <= 2; page++) {
+            Paging paging = new Paging();
+            paging.setCount(100);
+            paging.setCurrentPage(page);
+            service.getAppOffers(new AppContentRequest("EN", paging), false);
+        }
+        Host.idle();
+        // Page 1 holds every offer, page 2 none: each reply reaches the listener once.
+        assertEquals(2, offersPerReply.size());
+        assertTrue(offersPerReply.get(0) > 0);
+        assertEquals(0, (int) offersPerReply.get(1));
     }
 
     private static String inboxBadge(MainActivity main) {
