@@ -113,7 +113,7 @@ public class GiftCardPurchaseActivity extends AppCompatActivity implements View.
         if (null != appConfig && null != appConfig.getGiftCard().getCardDetails() && null != appConfig.getGiftCard().getGiftCardTitle()) {
             // The localization helper picks an index within the list size, e.g. size 2 gives index
             // 0 or 1 by supported language.
-            tvLabelConfig.setText(CommonUtils.getFormattedText((String) appConfig.getGiftCard().getCardDetails().get(CommonUtils.getIndexForLocalization(appConfig.getLanguagesSupported(), appConfig.getGiftCard().getCardDetails().size()))));
+            tvLabelConfig.setText(CommonUtils.getFormattedText(appConfig.getGiftCard().getCardDetails().get(CommonUtils.getIndexForLocalization(appConfig.getLanguagesSupported(), appConfig.getGiftCard().getCardDetails().size()))));
         }
 
         Button btnPurchase = findViewById(R.id.btn_purchase);
@@ -219,7 +219,7 @@ public class GiftCardPurchaseActivity extends AppCompatActivity implements View.
         // the index lookup never hits an empty list.
         if (null != appConfig && null != appConfig.getGiftCard() && null != appConfig.getGiftCard().getGiftCardTitle() && appConfig.getGiftCard()
                 .getGiftCardTitle().size() > 0) {
-            giftCardTitle = (String) appConfig.getGiftCard().getGiftCardTitle().get(CommonUtils.getIndexForLocalization(appConfig.getLanguagesSupported(), appConfig.getGiftCard().getGiftCardTitle().size()));
+            giftCardTitle = appConfig.getGiftCard().getGiftCardTitle().get(CommonUtils.getIndexForLocalization(appConfig.getLanguagesSupported(), appConfig.getGiftCard().getGiftCardTitle().size()));
         } else {
             giftCardTitle = getString(R.string.gift_card_header);
         }

@@ -364,7 +364,7 @@ public class OrderItemDetailActivity extends RootActivity {
             final Handler handler2 = new Handler();
             final int delay2 = 0; //milliseconds
             handler2.postDelayed(() -> {
-                BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from((View) bottomDialogOrderOption.findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(bottomDialogOrderOption.findViewById(R.id.design_bottom_sheet));
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }, delay2);
         });

@@ -369,7 +369,7 @@ public class OrderPaymentActivity extends RootActivity implements GoogleApiClien
 		if(isStripGuestsPayment) {
 		// Without a clientSecret the payment intent can't be confirmed, so an error is shown and
 		// nothing is charged on the device.
-		String clientId =(String)response.getAttributes().get("clientSecret");
+		String clientId =response.getAttributes().get("clientSecret");
 		if(clientId!=null) {
 		ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams((paymentMethodCreateParams), clientId);
 		paymentLauncher.confirm(confirmParams);
@@ -381,7 +381,7 @@ public class OrderPaymentActivity extends RootActivity implements GoogleApiClien
 		}
 		} else {
 		if (isStripeGooglePayPayment) { //GOOGLE PAY STRIPE
-		String clientId =(String)response.getAttributes().get("clientSecret");
+		String clientId =response.getAttributes().get("clientSecret");
 		if(clientId!=null) {
 		googlePayLauncher.presentForPaymentIntent(clientId);
 		// Cleared only after the sheet is presented, so a missing clientSecret leaves the Google
@@ -432,10 +432,10 @@ public class OrderPaymentActivity extends RootActivity implements GoogleApiClien
 			stripePaymentToken = null;
 			// Stored before the branch, because onPaymentResult and onGooglePayResult read it
 			// later when they open PaymentProcessingActivity.
-			incentivioTxId = (String)response.getAttributes().get("incentivioTxId");
+			incentivioTxId = response.getAttributes().get("incentivioTxId");
 			if (isStripGuestsPayment) {
 
-				String clientId = (String)(response.getAttributes().get("clientSecret"));
+				String clientId = response.getAttributes().get("clientSecret");
 				if (clientId != null) {
 
 					ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.
@@ -450,7 +450,7 @@ public class OrderPaymentActivity extends RootActivity implements GoogleApiClien
 				}
 			} else {
 				if (isStripeGooglePayPayment) { //GOOGLE PAY STRIPE
-					String clientId = (String)(response.getAttributes().get("clientSecret"));
+					String clientId = response.getAttributes().get("clientSecret");
 					if (clientId != null) {
 						googlePayLauncher.presentForPaymentIntent(clientId);
 						isStripeGooglePayPayment = false;
@@ -2113,7 +2113,7 @@ public class OrderPaymentActivity extends RootActivity implements GoogleApiClien
 				// 3D Secure is turned on only when risk is enabled and the strategy is "3DS",
 				// ignoring case. A missing strategy throws here, which is caught, and 3D Secure
 				// stays off.
-				if (isSecure && ((String)strategy).equalsIgnoreCase("3DS")) {
+				if (isSecure && strategy.equalsIgnoreCase("3DS")) {
 					is3DSecureEnable = true;
 					is3DSecureUrl = (String)response.getAttributes().get("RISK_URL");
 				}

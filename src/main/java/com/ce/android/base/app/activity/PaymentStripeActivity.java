@@ -133,7 +133,7 @@ public class PaymentStripeActivity extends RootActivity {
         if (getSupportActionBar() != null)
             getSupportActionBar().hide();
 
-        CommonUtils.setTextViewStyle(getApplicationContext(), (TextView) actionBarTitle, TextViewUtils.TextViewTypes.ACTION_BAR);
+        CommonUtils.setTextViewStyle(getApplicationContext(), actionBarTitle, TextViewUtils.TextViewTypes.ACTION_BAR);
 
         if (CommonUtils.isUpperCaseTitlesEnabled()) {
             actionBarTitle.setAllCaps(true);

@@ -870,7 +870,7 @@ public class StoreDetailActivity extends AppCompatActivity implements OnMapsSdkI
                 orderButton.setVisibility(View.GONE);
             }
 
-            View view = (View) findViewById(R.id.view_bottom_action);
+            View view = findViewById(R.id.view_bottom_action);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -947,7 +947,7 @@ public class StoreDetailActivity extends AppCompatActivity implements OnMapsSdkI
                     } else if (t.getDiffHoursPerDate() != null) {
                         // Per-date hours are keyed by today's date in "yyyy-MM-dd" form; a range
                         // that has no entry for today gives a null here.
-                        DiffTimeSlot diffTimeSlot = (DiffTimeSlot) t.getDiffHoursPerDate().get(todayLocalDate.toString("yyyy-MM-dd"));
+                        DiffTimeSlot diffTimeSlot = t.getDiffHoursPerDate().get(todayLocalDate.toString("yyyy-MM-dd"));
                         if (diffTimeSlot != null) {
                             filterTimeSlots.addAll(diffTimeSlot.getTimeSlots());
                         }

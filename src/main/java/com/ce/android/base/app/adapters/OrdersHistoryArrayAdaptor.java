@@ -605,7 +605,7 @@ public class OrdersHistoryArrayAdaptor extends BaseExpandableListAdapter {
 			String itemInfoTitle = orderHistoryDetails.getOrderItems().get(0).getDisplayInfoTitle();
 			// This is the number of items beyond the first, shown as a suffix. For example, 3
 			// items produce "<first title> + 2 more", and 1 item shows only the title.
-			long numberOfItems = (long) orderHistoryDetails.getOrderItems().stream().count() - 1;
+			long numberOfItems = orderHistoryDetails.getOrderItems().stream().count() - 1;
 
 			if(numberOfItems == 0) {
 				holder.orderItem.setText(CommonUtils.getFormattedText(itemInfoTitle));

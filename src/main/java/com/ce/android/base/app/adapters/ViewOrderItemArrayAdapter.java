@@ -65,7 +65,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter<OrderItem> {
         // Recycled rows keep every earlier visibility change, so each branch below sets visibility
         // both ways.
         View rowView = null;
-        final OrderItem orderItem = (OrderItem) getItem(position);
+        final OrderItem orderItem = getItem(position);
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(this.context);
             rowView = inflater.inflate(R.layout.order_cart_order_item_card, parent, false);

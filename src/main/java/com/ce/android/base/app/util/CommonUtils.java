@@ -2093,7 +2093,7 @@ public class CommonUtils {
             for (BaseOverride override : dbCatalog.getCatalogOverride()) {
                 if (override.getApplicableOrderTypes().contains(OrderManager.getOrderManagerInstance().getOrderType().toString())) {
                     if (override.getOverride().containsKey(IncentivioAplication.getIncentivioAplicationInstance().getRequestedDate())) {
-                        List<TimeOverride> interval = (List<TimeOverride>) override.getOverride().get(IncentivioAplication.getIncentivioAplicationInstance().getRequestedDate());
+                        List<TimeOverride> interval = override.getOverride().get(IncentivioAplication.getIncentivioAplicationInstance().getRequestedDate());
                         if (interval != null) {
                             for (TimeOverride timeOverride : interval) {
                                 // Both bounds are inclusive, so a requested time equal to the
@@ -2122,7 +2122,7 @@ public class CommonUtils {
                 for (BaseOverride override : group.getGroupOverride()) {
                     if (override.getApplicableOrderTypes().contains(OrderManager.getOrderManagerInstance().getOrderType().toString())) {
                         if (override.getOverride().containsKey(IncentivioAplication.getIncentivioAplicationInstance().getRequestedDate())) {
-                            List<TimeOverride> interval = (List<TimeOverride>) override.getOverride().get(IncentivioAplication.getIncentivioAplicationInstance().getRequestedDate());
+                            List<TimeOverride> interval = override.getOverride().get(IncentivioAplication.getIncentivioAplicationInstance().getRequestedDate());
                             if (interval != null) {
                                 for (TimeOverride timeOverride : interval) {
                                     if (requestedTime >= timeOverride.getStartTime() && requestedTime <= timeOverride.getEndTime()) {
@@ -2663,10 +2663,10 @@ public class CommonUtils {
                         return false;
                     }
                 })
-                .apply(((RequestOptions) new RequestOptions()
+                .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
-                        .placeholder(R.drawable.default_image))
+                        .placeholder(R.drawable.default_image)
                         .error(R.drawable.default_image))
                 .into(view);
     }
