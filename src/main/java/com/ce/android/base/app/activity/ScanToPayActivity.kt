@@ -261,9 +261,9 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
                     spreedlyScanToPayIntent.putExtra(EXTRA_KEY_HTML_CONTENT, htmlForm)
                     spreedlyScanToPayIntent.putExtra(EXTRA_PAYMENT_LOCATION_ID, poolAccountLocationId)
                     spreedlyScanToPayIntent.putExtra(NAVIGATE_TO_ADD_EXISTING_CARD, navigateToAddExistingCards)
-                    // Request code 1245 is matched in onActivityResult to reload the point
+                    // REQUEST_CODE_ADD_CARDS is matched in onActivityResult to reload the point
                     // balance.
-                    startActivityForResult(spreedlyScanToPayIntent, 1245)
+                    startActivityForResult(spreedlyScanToPayIntent, REQUEST_CODE_ADD_CARDS)
                 } else {
                     CommonUtils.displayAlertDialog(supportFragmentManager,
                             null,
@@ -282,7 +282,7 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
                     stripeScanToPayIntent.putExtra(EXTRA_KEY_CLIENT_SECRET, clientSecret)
                     stripeScanToPayIntent.putExtra(EXTRA_PAYMENT_LOCATION_ID, poolAccountLocationId)
                     stripeScanToPayIntent.putExtra(NAVIGATE_TO_ADD_EXISTING_CARD, navigateToAddExistingCards)
-                    startActivityForResult(stripeScanToPayIntent, 1245)
+                    startActivityForResult(stripeScanToPayIntent, REQUEST_CODE_ADD_CARDS)
                 } else {
                     CommonUtils.displayAlertDialog(supportFragmentManager,
                             null,
@@ -301,7 +301,7 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
                 cloverScanToPayIntent.putExtra(EXTRA_URL, htmlContent)
                 cloverScanToPayIntent.putExtra(EXTRA_PAYMENT_LOCATION_ID, poolAccountLocationId)
                 cloverScanToPayIntent.putExtra(NAVIGATE_TO_ADD_EXISTING_CARD, navigateToAddExistingCards)
-                startActivityForResult(cloverScanToPayIntent, 1245)
+                startActivityForResult(cloverScanToPayIntent, REQUEST_CODE_ADD_CARDS)
             }
 
             else if (IncentivioAplication.getIncentivioAplicationInstance().brand.paymentMethod ==
@@ -321,7 +321,7 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
                 vanityScanToPayIntent.putExtra(EXTRA_CONNECTION_TYPE, vanitiyConnectionType)
                 vanityScanToPayIntent.putExtra(EXTRA_PAYMENT_LOCATION_ID, poolAccountLocationId)
                 vanityScanToPayIntent.putExtra(NAVIGATE_TO_ADD_EXISTING_CARD, navigateToAddExistingCards)
-                startActivityForResult(vanityScanToPayIntent, 1245)
+                startActivityForResult(vanityScanToPayIntent, REQUEST_CODE_ADD_CARDS)
             }
 
             else {
@@ -344,7 +344,7 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful return from the add-card flow refreshes points; its success then
         // rebuilds the tabs.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1245) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_ADD_CARDS) {
             if (pointBalanceService != null) {
                 pointBalanceService!!.getPointBalance(false)
             } else {

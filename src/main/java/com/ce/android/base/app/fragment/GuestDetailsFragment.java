@@ -135,8 +135,8 @@ public class GuestDetailsFragment extends BaseFragment {
                     // Sends the current checkbox state so the terms screen can show it. The same
                     // extra key is read back in onActivityResult.
                     termsOfUseIntent.putExtra("tou_key_is_checked", termsOfUseCheckBox.isChecked());
-                    // Request code 8448 must match the check in onActivityResult.
-                    startActivityForResult(termsOfUseIntent, 8448);
+                    // The request code must match the check in onActivityResult.
+                    startActivityForResult(termsOfUseIntent, TermsOfUseActivity.TOU_REQUEST_CODE);
                 }
             });
         }
@@ -191,7 +191,7 @@ public class GuestDetailsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a RESULT_OK return changes anything. On a cancelled return, the checkbox and the
         // highlighted caption are left as they were.
-        if (requestCode == 8448) {
+        if (requestCode == TermsOfUseActivity.TOU_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     // If the terms screen sends no extra, the box is unchecked, because false is
