@@ -220,7 +220,6 @@ public class OrderOffersAdapter extends BaseAdapter {
                                 .autoAdjustSectionMark()
                                 .build();
 
-                        final double finalDiscountAmount = discountAmount;
                         holder.pointCost = pointCost;
                         holder.discountAmount = discountAmount;
                         holder.bubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
