@@ -105,7 +105,9 @@ public class SpreedlyPaymentActivity extends AppCompatActivity implements IStats
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                showErrorDialog();
+                if (request.isForMainFrame()) {
+                    showErrorDialog();
+                }
                 super.onReceivedError(view, request, error);
             }
         });
