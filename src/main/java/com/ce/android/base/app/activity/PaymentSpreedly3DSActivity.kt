@@ -78,9 +78,11 @@ class PaymentSpreedly3DSActivity : AppCompatActivity() {
             override fun onReceivedError(view: WebView,
                                          request: WebResourceRequest,
                                          error: WebResourceError) {
-                // Any resource error, including one for a subresource, opens the dialog, and
-                // dismissing it leaves the screen through onBackPressed.
-                showErrorDialog()
+                // A failure of the page itself opens the dialog, and dismissing it leaves the
+                // screen through onBackPressed.
+                if (request.isForMainFrame) {
+                    showErrorDialog()
+                }
                 super.onReceivedError(view, request, error)
             }
         }
