@@ -181,9 +181,11 @@ class ScanToPaySpreedlyAddCardFragment : RootFragment() {
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                // Any failed resource load in the page triggers this dialog, not only a failure of
-                // the main frame.
-                showErrorDialog()
+                // Only a failure of the main frame triggers this dialog, not a failed resource
+                // load in the page.
+                if (request?.isForMainFrame == true) {
+                    showErrorDialog()
+                }
                 super.onReceivedError(view, request, error)
             }
         }
