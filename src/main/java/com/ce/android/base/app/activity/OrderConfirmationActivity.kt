@@ -26,7 +26,6 @@ import com.ce.android.base.app.util.TextViewUtils.TextViewTypes
 import com.ce.android.base.app.util.brand.IBrandProperties
 import com.ce.sdk.domain.appconfig.AppConfigResponse
 import com.ce.sdk.domain.mobilelist.Item
-import com.ce.sdk.domain.order.DeliveryInfo
 import com.ce.sdk.domain.order.OrderItem
 import com.ce.sdk.domain.recommendations.RecommendationSendRequest
 import com.ce.sdk.domain.user.UserDetailsResponse
@@ -347,7 +346,6 @@ class OrderConfirmationActivity : AppCompatActivity() {
                         if (!easyOrder && getOrderManagerInstance().orderOptionDelivery != null && getOrderManagerInstance().orderOptionDelivery.optionName != null && getOrderManagerInstance().orderOptionDelivery.optionName.isNotEmpty()) {
                             orderOptionTitle = getOrderManagerInstance().orderOptionDelivery.optionName
                         }
-                        val deliveryAddressObject = DeliveryInfo()
                         if (getOrderManagerInstance().orderType === OrdersBaseFragment.OrderType.ORDER_TYPE_DELIVERY && getOrderManagerInstance().fullAddress != null) {
                             // trim { it <= ' ' } treats an apt/suite value made only of spaces or
                             // control characters as absent. Example: aptSuite "4B" gives "4B,
@@ -359,7 +357,7 @@ class OrderConfirmationActivity : AppCompatActivity() {
                                 viewBinding.orderDeliveryAddressTextView.text = getOrderManagerInstance().fullAddress
                             }
                         } else {
-                            val deliveryAddress = deliveryAddressObject.deliveryAddress
+                            val deliveryAddress = getOrderManagerInstance().address
                             viewBinding.orderDeliveryAddressTextView.text =
                                 (deliveryAddress.street1 + " " + deliveryAddress.street2 + ", " + deliveryAddress.city + ", "
                                         + deliveryAddress.state + ", " + deliveryAddress.postalCode)
