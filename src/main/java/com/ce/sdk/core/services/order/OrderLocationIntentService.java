@@ -56,14 +56,14 @@ public class OrderLocationIntentService extends IntentService {
                             .getBaseApiName()
                             + "/locations?count={count}&latitude={latitude}&longitude={longitude}&page={page}&radius={radius}&sortby=title&sortdirection=DESC&langCode={lang_code}&iscatering={isCatering}&ismenubrowsing={isMenuBrowsing}&markdeliverablelocations={markdeliverablelocations}";
             Map<String, Object> variables = new HashMap<>();
-            // Paging and location are dereferenced without null checks. A request missing either
-            // throws here, outside the try, and nothing is broadcast.
+            // A request without paging gets the request's default (first page of 20); one without
+            // a location is sent as 0, 0.
             variables.put("count", request.getPaging().getCount());
             variables.put("page", request.getPaging().getCurrentPage());
             variables.put("radius", request.getRadius());
             variables.put("lang_code", SDKContext.getContextInstance().getLanguageCode());
-            variables.put("latitude", request.getLocation().getLatitude());
-            variables.put("longitude", request.getLocation().getLongitude());
+            variables.put("latitude", request.getLocation() != null ? request.getLocation().getLatitude() : 0);
+            variables.put("longitude", request.getLocation() != null ? request.getLocation().getLongitude() : 0);
             variables.put("isCatering", request.isCatering());
             variables.put("isMenuBrowsing", request.isMenuBrowsing());
             // Deliverable locations are marked only on the first page (page 0) and only when the
