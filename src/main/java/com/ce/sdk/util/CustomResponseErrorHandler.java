@@ -56,13 +56,13 @@ public class CustomResponseErrorHandler implements ResponseErrorHandler {
 
 			String values[] = headers.getFirst(
 					"WWW-Authenticate").split(",");
-			// Expects at least two comma-separated key="value" pairs, taking the first as code and
-			// the second as message with the surrounding quotes removed. A header with fewer
-			// pairs, or no "=", throws ArrayIndexOutOfBoundsException instead.
+			// Takes the first comma-separated key="value" pair as code and the second, when there
+			// is one, as message, with the surrounding quotes removed. A pair with no "=" throws
+			// ArrayIndexOutOfBoundsException instead.
 			String incentivioCode = values[0].split("=")[1].replaceAll(
 					"^\"|\"$", "");
-			String incentivioMessage = values[1].split("=")[1].replaceAll(
-					"^\"|\"$", "");
+			String incentivioMessage = values.length > 1 ? values[1].split("=")[1].replaceAll(
+					"^\"|\"$", "") : null;
 
 			final HttpStatus statusCode = response.getStatusCode();
 			throw new IncentivioRestClientException(statusCode,
