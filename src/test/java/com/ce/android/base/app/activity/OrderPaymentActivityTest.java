@@ -14,8 +14,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +44,7 @@ import com.ce.sdk.services.order.AddOrderItemListener;
 import com.ce.sdk.services.order.AddOrderItemService;
 import com.ce.sdk.services.order.CreateOrderService;
 import com.ce.sdk.services.order.OrderCreationListener;
+import com.ce.testing.Dialogs;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
 import com.ce.testing.SignedIn;
@@ -239,6 +242,20 @@ public class OrderPaymentActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
     }
 
+    /** Spreedly: a part of its page or of its 3-D Secure page that fails to load (an image, a script) shows no error, so the page stays open. */
+    @Test
+    public void aFailedPartOfASpreedlyPageLeavesThePageOpen() throws Exception {
+        OrderPaymentActivity payment = cardAsGuest(IBrandProperties.PaymentMethod.SPREEDLY, ", \"ENABLED_3DS2\":\"true\"");
+        SpreedlyPaymentActivity spreedly = (SpreedlyPaymentActivity) next(payment);
+        partFailsToLoad(spreedly);
+        assertFalse(Dialogs.shownTexts().toString(), Dialogs.shownTexts().contains(spreedly.getString(R.string.credit_card_secure_error)));
+
+        pageCalls(spreedly, SpreedlyPaymentActivity.KEY_JS_OBJ, "textFromWeb", "Jane Doe&12&2030&tok_spreedly_visa");
+        PaymentSpreedly3DSActivity browser = (PaymentSpreedly3DSActivity) next(spreedly);
+        partFailsToLoad(browser);
+        assertFalse(Dialogs.shownTexts().toString(), Dialogs.shownTexts().contains(browser.getString(R.string.credit_card_secure_error)));
+    }
+
     /** Clover (brand switch): its hosted page posts the card it took, and the order is paid with that card. */
     @Test
     public void cloverPaysWithTheCardItsPagePosted() throws Exception {
@@ -412,6 +429,23 @@ public class OrderPaymentActivityTest {
     /** Sets gateway attributes that the stand-in's payment set-up answers, through its test hook. */
     private static void paymentAttributes(String json) throws IOException {
         StandInApi.call("PUT", "/stub/paymentattributes", json);
+    }
+
+    /** An image of the screen's web page that fails to load, as the WebView reports it. */
+    private static void partFailsToLoad(Activity screen) {
+        WebView page = screen.findViewById(R.id.payment_web_view);
+        shadowOf(page).getWebViewClient().onReceivedError(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://core.spreedly.com/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        Host.idle();
     }
 
     /** Calls the screen's web page bridge as the page's JavaScript would. */
