@@ -1,6 +1,7 @@
 package com.ce.sdk.services.stores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import com.ce.sdk.domain.stores.Store;
 import com.ce.sdk.domain.stores.StoresRequest;
 import com.ce.sdk.domain.stores.StoresResponse;
 import com.ce.sdk.exception.IncentivioException;
+import com.ce.sdk.services.order.OrderLocationListener;
+import com.ce.sdk.services.order.OrderLocationService;
 import com.ce.testing.Host;
 
 import org.junit.After;
@@ -33,6 +36,7 @@ public class StoresServiceTest {
 
     private StubBackend backend;
     private ServiceController<StoresService> controller;
+    private ServiceController<OrderLocationService> orderLocations;
     private StoresResponse success;
     private IncentivioException error;
 
@@ -49,6 +53,9 @@ public class StoresServiceTest {
     public void tearDown() {
         if (controller != null) {
             controller.destroy();
+        }
+        if (orderLocations != null) {
+            orderLocations.destroy();
         }
         backend.stop();
     }
@@ -104,5 +111,27 @@ public class StoresServiceTest {
         assertEquals(1004, error.getStatusCode());
         assertEquals("INVALID_CLIENT", error.getErrorMessage());
         assertNotNull(error.getTraceId());
+    }
+
+    @Test
+    public void theStoreListWithoutALocationGetsTheStores() throws Exception {
+        orderLocations = Robolectric.buildService(OrderLocationService.class).create();
+        orderLocations.get().setOrderLocationListener(new OrderLocationListener() {
+            @Override
+            public void onOrderLocationSuccess(StoresResponse storesResponse) {
+                success = storesResponse;
+            }
+
+            @Override
+            public void onOrderLocationError(IncentivioException exception) {
+                error = exception;
+            }
+        });
+        orderLocations.get().getOrderLocations(new StoresRequest(null, 200000, false, false));
+        Host.idle();
+
+        assertNull(error);
+        assertNotNull(success);
+        assertFalse(success.getStores().isEmpty());
     }
 }
