@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -196,6 +197,9 @@ public class TimePickerFragment extends BottomSheetDialogFragment {
         binding.txtApplyOrderTimes.setOnClickListener(v -> applySelectedTime());
 
         if (delayedMessage != null && !delayedMessage.isEmpty()) {
+            TextView delayMessageTextView = binding.getRoot().findViewById(R.id.tv_delay_message);
+            delayMessageTextView.setText(delayedMessage);
+            delayMessageTextView.setVisibility(View.VISIBLE);
             CommonUtils.announceScreensAccessibility(requireActivity(), delayedMessage);
         }
         return binding.getRoot();
