@@ -9,10 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ce.android.base.app.IncentivioAplication;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.util.CommonUtils;
+import com.ce.android.base.app.util.brand.IBrandProperties;
+import com.ce.android.brand.thebiggchill.TheBiggChillProperties;
 import com.ce.sdk.configs.SDKContext;
 import com.ce.sdk.domain.oauth.AuthenticationResponse;
 import com.ce.sdk.domain.oauth.RefreshAuthenticationRequest;
@@ -22,6 +30,8 @@ import com.ce.sdk.services.devicemanager.GCMDeviceUnregisterService;
 import com.ce.sdk.services.oauth.AuthenticationService;
 import com.ce.sdk.services.oauth.AuthenticationServiceListener;
 import com.ce.testing.Host;
+import com.ce.testing.Screen;
+import com.ce.testing.SignedIn;
 import com.ce.testing.StubSignIn;
 
 import org.junit.After;
@@ -30,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Sign out from the hub's drawer: logout at the stand-in, device unregistered, login cleared, back to the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +83,43 @@ public class MainActivitySignOutTest {
         assertEquals("invalid_grant", refreshError(refreshToken).getErrorMessage());
         StubSignIn.signIn();
         assertEquals("DEVICE_NOT_FOUND", unregisterError(CommonUtils.getUniqueDeviceID(app)).getErrorMessage());
+    }
+
+    @Test
+    public void signOutInTheHomeFirstFlowClearsTheInboxListAndBadgeAtOnce() throws Exception {
+        IncentivioAplication.getIncentivioAplicationInstance().setBrand(new TheBiggChillProperties() {
+            @Override
+            public IBrandProperties.LoginFlow getLoginFlow() {
+                return IBrandProperties.LoginFlow.HOME_SCREEN_FIRST;
+            }
+        });
+        Host.idle();
+        SignedIn.demoUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.idle();
+        assertTrue(Screen.visibleTexts(main).contains("Free smoothie"));
+        assertTrue(inboxBadgeShown(main));
+
+        main.findViewById(R.id.btn_auth).performClick();
+        Host.idle();
+        // A frame passes, as on a device, so the tab strip redraws.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        // The hub stays, signed out, with no list or count left from the user.
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(Screen.visibleTexts(main).contains("Free smoothie"));
+        assertFalse(inboxBadgeShown(main));
+    }
+
+    private static boolean inboxBadgeShown(MainActivity main) {
+        RecyclerView tabs = main.findViewById(R.id.rv_bottom_tab_menu);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView badge = tabs.getChildAt(i).findViewById(R.id.inbox_count);
+            if (badge.getVisibility() == View.VISIBLE && badge.length() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private IncentivioException refreshError(String refreshToken) throws IncentivioException {
