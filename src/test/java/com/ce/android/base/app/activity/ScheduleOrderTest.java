@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.fragment.OrderScheduleCalenderFragment;
+import com.ce.android.base.app.fragment.TimePickerFragment;
 import com.ce.android.base.app.util.OrderManager;
 import com.ce.testing.Dialogs;
 import com.ce.testing.Host;
+import com.ce.testing.Screen;
 import com.ce.testing.SignedIn;
 import com.ce.testing.StandInApi;
 import com.ce.testing.Tap;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.List;
 
 /** Schedule for later: a store that takes orders days ahead opens the schedule sheet, from its availability. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,19 @@ public class ScheduleOrderTest {
         clickInDialog(R.id.txt_apply_order_times);
         assertTrue(Dialogs.shownTexts().toString(), Dialogs.shownTexts().contains(ordersTab.getString(R.string.error_not_selecting_time_slot)));
         assertEquals("", ((TextView) ordersTab.findViewById(R.id.pickupTime)).getText().toString());
+    }
+
+    @Test
+    public void theStoresDelayMessageReadsAboveTheTimes() throws Exception {
+        FragmentActivity ordersTab = (FragmentActivity) openSantaMonicaPickup();
+        TimePickerFragment picker = new TimePickerFragment();
+        picker.setIsAsapSupported(true);
+        picker.setDelayedMessage("Orders are running 20 minutes late");
+        picker.show(ordersTab.getSupportFragmentManager(), "time_picker_fragment_tag");
+        Host.idle();
+
+        List<String> texts = Screen.visibleTexts(picker.requireDialog());
+        assertEquals(texts.toString(), "Orders are running 20 minutes late", texts.get(0));
     }
 
     private static Activity openSantaMonicaPickup() throws Exception {
