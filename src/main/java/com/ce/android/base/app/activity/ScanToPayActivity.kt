@@ -82,6 +82,11 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
     private var orderOfferApplyService: OrderOfferApplyService? = null
     private var orderOfferRemoveService: ScanToPayOfferRemoveService? = null
     private var addedGiftCardNumber: String? = null
+    private var isPointBalanceServiceBound = false
+    private var isPaymentServiceBound = false
+    private var isOrderOffersServiceBound = false
+    private var isOrderOfferApplyServiceBound = false
+    private var isOrderOfferRemoveServiceBound = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,6 +107,16 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
         // Raises the screen to full brightness on every resume, so the scan codes on the tabs show
         // at maximum brightness.
         com.ce.sdk.util.CommonUtils.setScreenBrightness(this, 1.0f)
+    }
+
+    override fun onDestroy() {
+        // Releases each connection this screen bound, so no service keeps the screen alive.
+        if (isPointBalanceServiceBound) unbindService(pointBalanceServiceConnection)
+        if (isPaymentServiceBound) unbindService(paymentServiceConnection)
+        if (isOrderOffersServiceBound) unbindService(offersServiceConnection)
+        if (isOrderOfferApplyServiceBound) unbindService(orderOffersApplyServiceConnection)
+        if (isOrderOfferRemoveServiceBound) unbindService(orderOffersRemoveServiceConnection)
+        super.onDestroy()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -144,7 +159,7 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
         showCustomProgressDialog("Loading point Balance")
         // The point balance is fetched in onServiceConnected, and its success builds the tabs, so
         // nothing on screen but the action bar exists until it returns.
-        bindService(Intent(this, PointService::class.java), pointBalanceServiceConnection, Context.BIND_AUTO_CREATE)
+        isPointBalanceServiceBound = bindService(Intent(this, PointService::class.java), pointBalanceServiceConnection, Context.BIND_AUTO_CREATE)
         setKeyboardVisibilityListener(this)
     }
 
@@ -229,7 +244,7 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
             } else {
                 // On the first click the service is not bound yet; paymentServiceConnection then
                 // builds the request and starts the payment itself, so one click is enough.
-                bindService(Intent(this, PaymentService::class.java),
+                isPaymentServiceBound = bindService(Intent(this, PaymentService::class.java),
                         paymentServiceConnection, Context.BIND_AUTO_CREATE)
             }
         } else {
@@ -294,9 +309,9 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
             else if (IncentivioAplication.getIncentivioAplicationInstance().brand.paymentMethod ==
                     IBrandProperties.PaymentMethod.CLOVER) {
 
-                // Clover reads "hostedPaymentUrl" without a presence check, so a missing key
-                // passes a null URL extra.
-                val htmlContent = initPaymentResponse.attributes["hostedPaymentUrl"] as String?
+                // Clover reads "hostedPaymentUrl" without a presence check, so a missing key or
+                // attributes map passes a null URL extra.
+                val htmlContent = initPaymentResponse.attributes?.get("hostedPaymentUrl") as String?
                 val cloverScanToPayIntent = Intent(this, ScanToPayAddCardActivity::class.java)
                 cloverScanToPayIntent.putExtra(EXTRA_URL, htmlContent)
                 cloverScanToPayIntent.putExtra(EXTRA_PAYMENT_LOCATION_ID, poolAccountLocationId)
@@ -306,11 +321,11 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
 
             else if (IncentivioAplication.getIncentivioAplicationInstance().brand.paymentMethod ==
                     IBrandProperties.PaymentMethod.VANTIV) {
-                val vanityTransactionKey = initPaymentResponse.attributes["HostedpaymentUrl"] as String?
+                val vanityTransactionKey = initPaymentResponse.attributes?.get("HostedpaymentUrl") as String?
                 var vanitiyConnectionType: String? = null
                 // The connection type is passed only when PaymentConnector equals "vantiv-omni",
                 // ignoring case; otherwise the extra stays null.
-                if (initPaymentResponse.attributes.containsKey("PaymentConnector") &&
+                if (initPaymentResponse.attributes?.containsKey("PaymentConnector") == true &&
                         initPaymentResponse.attributes["PaymentConnector"] != null &&
                         (initPaymentResponse.attributes["PaymentConnector"] as String).equals("vantiv-omni", ignoreCase = true)) {
                     vanitiyConnectionType = initPaymentResponse.attributes["PaymentConnector"] as String?
@@ -345,10 +360,12 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
         // Only a successful return from the add-card flow refreshes points; its success then
         // rebuilds the tabs.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_ADD_CARDS) {
+            // The card asked for is added, so the reloaded balance does not start the flow again.
+            navigateToAddExistingCards = false
             if (pointBalanceService != null) {
                 pointBalanceService!!.getPointBalance(false)
             } else {
-                bindService(Intent(this, PointService::class.java),
+                isPointBalanceServiceBound = bindService(Intent(this, PointService::class.java),
                         pointBalanceServiceConnection, Context.BIND_AUTO_CREATE)
             }
         }
@@ -416,7 +433,7 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
                 } catch (e: IncentivioException) {
                 }
             } else {
-                bindService(Intent(this, OrderOffersService::class.java), offersServiceConnection, Context.BIND_AUTO_CREATE)
+                isOrderOffersServiceBound = bindService(Intent(this, OrderOffersService::class.java), offersServiceConnection, Context.BIND_AUTO_CREATE)
             }
         }
     }
@@ -449,9 +466,10 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
                     // through this activity's OrderOfferApplyListener callbacks.
                     orderOfferApplyService!!.applyOrderOffers(orderOfferApplyRequest, null, true)
                 } catch (e: IncentivioException) {
+                    onGetOrderOfferApplyError(e)
                 }
             } else {
-                bindService(Intent(this, OrderOfferApplyService::class.java),
+                isOrderOfferApplyServiceBound = bindService(Intent(this, OrderOfferApplyService::class.java),
                         orderOffersApplyServiceConnection, Context.BIND_AUTO_CREATE)
             }
         } else {
@@ -472,9 +490,10 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
                 try {
                     orderOfferRemoveService!!.removeOffer()
                 } catch (e: IncentivioException) {
+                    onScanToPayOfferRemoveError()
                 }
             } else {
-                bindService(Intent(this, ScanToPayOfferRemoveService::class.java),
+                isOrderOfferRemoveServiceBound = bindService(Intent(this, ScanToPayOfferRemoveService::class.java),
                         orderOffersRemoveServiceConnection, Context.BIND_AUTO_CREATE)
             }
         } else {
@@ -626,8 +645,16 @@ class ScanToPayActivity: RootActivity(), OnKeyboardVisibilityListener, OrderOffe
                 paymentService!!.setInitPaymentListener(initPaymentListener)
                 // The request body is built here as well as in initPayment, so a click that only
                 // triggered the bind still starts the payment.
-                setUpInitPaymentRequestBody()
-                paymentService!!.initPaymentOrder(initPaymentRequest)
+                try {
+                    setUpInitPaymentRequestBody()
+                    paymentService!!.initPaymentOrder(initPaymentRequest)
+                } catch (e: IncentivioException) {
+                    closeCustomProgressDialog()
+                    CommonUtils.displayAlertDialog(supportFragmentManager,
+                            null,
+                            CustomAlertDialogType.GENERIC_ERROR,
+                            null)
+                }
             }
         }
 
