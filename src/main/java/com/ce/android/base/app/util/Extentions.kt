@@ -68,7 +68,7 @@ fun EditText.afterNumberChanged(afterTextChanged: (String) -> Unit) {
 fun EditText.onDone(callback: () -> Unit) {
     this.imeOptions = EditorInfo.IME_ACTION_DONE
     // Single-line keeps the Done action on the keyboard instead of a newline key.
-    this.maxLines = 1
+    this.isSingleLine = true
     this.setOnEditorActionListener { _, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             callback()
