@@ -2,6 +2,7 @@ package com.ce.android.base.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -37,10 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Scan to pay: the hub's button, the cards as QR codes from the stand-in, a tip, a next-visit offer,
@@ -135,6 +139,50 @@ public class ScanToPayActivityTest {
         List<String> shown = Dialogs.shownTexts();
         assertTrue(shown.toString(), shown.contains(add.getString(R.string.credit_card_add_error)));
         assertFalse(shown.toString(), shown.contains(add.getString(R.string.prog_title_add_card)));
+    }
+
+    @Test
+    public void aCardAddedWhenOpenedToAddOneIsNotAskedForAgain() throws Exception {
+        Host.idle();
+        SignedIn.demoUser();
+        Intent toAddACard = new Intent().putExtra("navigate_to_add_existing_cards", true);
+        ScanToPayActivity scan = Robolectric.buildActivity(ScanToPayActivity.class, toAddACard).setup().get();
+        Host.idle();
+        ShadowActivity.IntentForResult toAdd = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(ScanToPayAddCardActivity.class.getName(), toAdd.intent.getComponent().getClassName());
+
+        shadowOf(scan).receiveResult(toAdd.intent, Activity.RESULT_OK, null);
+        Host.idle();
+        assertNull(shadowOf(scan).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void closingTheScreenReleasesTheServicesItBound() throws Exception {
+        ActivityController<ScanToPayActivity> controller = openFromTheHub();
+        assertFalse(connectionsOfTheScreen().isEmpty());
+
+        controller.pause().stop().destroy();
+        assertEquals(List.of(), connectionsOfTheScreen());
+    }
+
+    @Test
+    public void theCustomTipsKeyboardShowsDoneNotANewLine() throws Exception {
+        ScanToPayActivity scan = openFromTheHub().get();
+        scan.findViewById(R.id.tipOption5).performClick();
+        Host.idle();
+        EditorInfo keyboard = new EditorInfo();
+        scan.findViewById(R.id.tip_editText).onCreateInputConnection(keyboard);
+
+        assertEquals(EditorInfo.IME_ACTION_DONE, keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        assertEquals(0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+    }
+
+    /** The scan screen's own service connections that are still bound. */
+    private static List<String> connectionsOfTheScreen() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().stream()
+                .map(connection -> connection.getClass().getName())
+                .filter(name -> name.startsWith(ScanToPayActivity.class.getName() + "$"))
+                .collect(Collectors.toList());
     }
 
     /** The add-card button: the payment is set up at the stand-in for the brand's gateway (Stripe). */
