@@ -186,7 +186,7 @@ class TireLoyaltyActivity : BaseActivity() {
                         tireFragment,
                         "Custom_Loyalty"
                     )
-                    .commit()
+                    .commitAllowingStateLoss()
 
                 if (pointBalanceResponse.currentLoyaltyTier != null) {
                     viewBinding.actionBarLayout.tireProgressBar.progressBarStartText = pointBalanceResponse.currentLoyaltyTier.name
@@ -306,6 +306,12 @@ class TireLoyaltyActivity : BaseActivity() {
                 )
             closeCustomProgressDialog()
         }
+    }
+
+    override fun onDestroy() {
+        pointBalanceService?.setPointBalanceListener(null)
+        unbindService(pointBalanceServiceConnection)
+        super.onDestroy()
     }
 
     /**
