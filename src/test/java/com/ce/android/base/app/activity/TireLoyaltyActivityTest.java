@@ -1,11 +1,13 @@
 package com.ce.android.base.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -71,5 +75,34 @@ public class TireLoyaltyActivityTest {
         assertTrue(history.toString(), history.contains("-200"));
         Screen.assertReadsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "History", "Date", "Description", "Welcome bonus", "+200");
+    }
+
+    @Test
+    public void aBalanceArrivingWhileTheScreenIsInTheBackgroundShowsOnReturn() throws Exception {
+        Host.idle();
+        SignedIn.demoUser();
+        ActivityController<TireLoyaltyActivity> tier = Robolectric.buildActivity(TireLoyaltyActivity.class)
+                .create().start().resume();
+        // The user leaves the screen before the balance comes back.
+        tier.pause().stop().saveInstanceState(new Bundle());
+
+        Host.idle();
+        tier.start().resume();
+        Host.idle();
+
+        assertNotNull(tier.get().getSupportFragmentManager().findFragmentByTag("Custom_Loyalty"));
+    }
+
+    @Test
+    public void closingTheScreenReleasesItsPointServiceBinding() throws Exception {
+        Host.idle();
+        SignedIn.demoUser();
+        ActivityController<TireLoyaltyActivity> tier = Robolectric.buildActivity(TireLoyaltyActivity.class).setup();
+        Host.idle();
+
+        tier.pause().stop().destroy();
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().stream()
+                .noneMatch(c -> c.getClass().getName().startsWith(TireLoyaltyActivity.class.getName())));
     }
 }
