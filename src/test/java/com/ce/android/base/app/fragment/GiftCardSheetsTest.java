@@ -16,6 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.activity.MainActivity;
 import com.ce.android.base.app.activity.ScanToPayActivity;
+import com.ce.sdk.domain.scantopay.ExtendedAttributes;
+import com.ce.sdk.domain.scantopay.PaymentInstrument;
 import com.ce.testing.Dialogs;
 import com.ce.testing.Host;
 import com.ce.testing.Screen;
@@ -31,10 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** The gift card sheets of the scan-to-pay screen: add funds (reload), manage and remove a card. */
+/**
+ * The gift card sheets of the scan-to-pay screen: add funds (reload), manage and remove a card; and
+ * the credit card's manage sheet, which removes its card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardSheetsTest {
 
@@ -104,6 +110,26 @@ public class GiftCardSheetsTest {
         Host.idle();
         assertTrue(giftCard("6006491234567890").isMissingNode());
         assertFalse(Screen.visibleTexts(scan).toString(), Screen.visibleTexts(scan).contains("My Gift Card"));
+    }
+
+    /** On a phone's window, where the credit card sheet's fields fit. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void theManagedCreditCardIsRemoved() throws Exception {
+        openScanToPay();
+        PaymentInstrument visa = new PaymentInstrument("VISA", "", 12, 2030, new ExtendedAttributes(null, null, null, "", null),
+                "card-visa", true, "4242", "My Visa", "Demo User", "pi-1001", "tok_visa_4242", "Card", "", false);
+        ManageCreditCardBottomSheet.newInstance(visa).show(scan.getSupportFragmentManager(), "ManageCreditCardBottomSheet");
+        Host.idle();
+
+        ScreenFlow.sheet(scan, "ManageCreditCardBottomSheet").findViewById(R.id.removeCardTextView).performClick();
+        Host.idle();
+        ScreenFlow.sheet(scan, "remove_card_bottom_sheet_fragment").findViewById(R.id.deleteCartButton).performClick();
+        Host.idle();
+
+        for (JsonNode card : StandInApi.call("GET", "/incentivio-mobile-api/paymentinstruments", null).path("paymentInstruments")) {
+            assertFalse(card.toString(), "pi-1001".equals(card.path("paymentInstrumentId").asText()));
+        }
     }
 
     /** The user's gift card with the given number at the stand-in, or a missing node. */
