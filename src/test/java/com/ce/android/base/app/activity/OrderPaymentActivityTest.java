@@ -432,7 +432,7 @@ public class OrderPaymentActivityTest {
     }
 
     /** An image of the screen's web page that fails to load, as the WebView reports it. */
-    private static void partFailsToLoad(Activity screen) {
+    static void partFailsToLoad(Activity screen) {
         WebView page = screen.findViewById(R.id.payment_web_view);
         shadowOf(page).getWebViewClient().onReceivedError(page, new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse("https://core.spreedly.com/logo.png"); }

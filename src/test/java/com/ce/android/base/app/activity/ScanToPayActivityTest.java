@@ -17,8 +17,10 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ce.android.base.app.IncentivioAplication;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.fragment.AddFundBottomSheet;
+import com.ce.android.brand.thebiggchill.TheBiggChillProperties;
 import com.ce.sdk.domain.order.OrderOffer;
 import com.ce.testing.Dialogs;
 import com.ce.testing.SignedIn;
@@ -175,6 +177,23 @@ public class ScanToPayActivityTest {
 
         assertEquals(EditorInfo.IME_ACTION_DONE, keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
         assertEquals(0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+    }
+
+    /** Spreedly (brand switch): a part of the card page that fails to load (an image, a script) shows no error. */
+    @Test
+    public void aFailedPartOfTheSpreedlyCardPageShowsNoError() throws Exception {
+        IncentivioAplication.getIncentivioAplicationInstance().setBrand(new TheBiggChillProperties() {
+            @Override
+            public PaymentMethod getPaymentMethod() {
+                return PaymentMethod.SPREEDLY;
+            }
+        });
+        ScanToPayActivity scan = openFromTheHub().get();
+        ScanToPayAddCardActivity add = Robolectric.buildActivity(ScanToPayAddCardActivity.class, openAddCard(scan).intent).setup().get();
+        Host.idle();
+
+        OrderPaymentActivityTest.partFailsToLoad(add);
+        assertFalse(Dialogs.shownTexts().toString(), Dialogs.shownTexts().contains(add.getString(R.string.credit_card_secure_error)));
     }
 
     /** The scan screen's own service connections that are still bound. */
