@@ -513,7 +513,7 @@ public class OrderPaymentActivityTest {
     }
 
     /** Sets the brand with one switch changed: the payment gateway. */
-    private static void useGateway(IBrandProperties.PaymentMethod gateway) {
+    static void useGateway(IBrandProperties.PaymentMethod gateway) {
         IncentivioAplication.getIncentivioAplicationInstance().setBrand(new TheBiggChillProperties() {
             @Override
             public PaymentMethod getPaymentMethod() {

@@ -17,10 +17,9 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ce.android.base.app.IncentivioAplication;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.fragment.AddFundBottomSheet;
-import com.ce.android.brand.thebiggchill.TheBiggChillProperties;
+import com.ce.android.base.app.util.brand.IBrandProperties;
 import com.ce.sdk.domain.order.OrderOffer;
 import com.ce.testing.Dialogs;
 import com.ce.testing.SignedIn;
@@ -182,12 +181,7 @@ public class ScanToPayActivityTest {
     /** Spreedly (brand switch): a part of the card page that fails to load (an image, a script) shows no error. */
     @Test
     public void aFailedPartOfTheSpreedlyCardPageShowsNoError() throws Exception {
-        IncentivioAplication.getIncentivioAplicationInstance().setBrand(new TheBiggChillProperties() {
-            @Override
-            public PaymentMethod getPaymentMethod() {
-                return PaymentMethod.SPREEDLY;
-            }
-        });
+        OrderPaymentActivityTest.useGateway(IBrandProperties.PaymentMethod.SPREEDLY);
         ScanToPayActivity scan = openFromTheHub().get();
         ScanToPayAddCardActivity add = Robolectric.buildActivity(ScanToPayAddCardActivity.class, openAddCard(scan).intent).setup().get();
         Host.idle();
